@@ -1,0 +1,47 @@
+package com.privevik.answer.base;
+
+import com.cytalia.uicommon.netearn.entity.CommonConfig;
+import com.privevik.answer.initializer.CommonProcessInitializer;
+import com.privevik.answer.initializer.MainProcessInitializer;
+import com.privevik.answer.initializer.StubProcessInitializer;
+
+import daemon.common.base.init.InitTracker;
+import daemon.common.base.util.ProcessGuard;
+
+public class BaseApp extends MultiDexApplication {
+	public static volatile CommonConfig commonConfig;
+
+	private static CommonProcessInitializer initializer;
+
+	private final DelegateInitializer createPrimaryInitializer() {
+		return new MainProcessInitializer();
+	}
+
+	private final DelegateInitializer createFallbackInitializer()  {
+		return new StubProcessInitializer();
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// start and finish bracket the whole initialization run.
+		InitTracker.start();
+		// The main process gets MainProcessInitializer and every other process gets
+		// StubProcessInitializer, each wrapped in CommonProcessInitializer.
+		if (ProcessGuard.isMainProcess(this)) {
+			DelegateInitializer primary = createPrimaryInitializer();
+			initializer = new CommonProcessInitializer(primary);
+		} else {
+			DelegateInitializer fallback = createFallbackInitializer();
+			initializer = new CommonProcessInitializer(fallback);
+		}
+
+		// Both branches above assign initializer, so this check never fails here.
+		DelegateInitializer initialer = initializer;
+		if (initialer != null) {
+			initialer.appCreate(this);
+		}
+
+		InitTracker.finish(this, "初始化守护完成");
+	}
+}

@@ -1,0 +1,6 @@
+package com.privevik.answer.entity;
+
+public enum HalfType {
+    LEFT,RIGHT,TOP,BOTTOM,ALL
+
+}

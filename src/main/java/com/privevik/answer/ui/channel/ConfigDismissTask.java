@@ -1,0 +1,18 @@
+package com.privevik.answer.ui.channel;
+
+class ConfigDismissTask implements Runnable {
+    final ConfigLoadCallback callback;
+
+    ConfigDismissTask(ConfigLoadCallback configLoadCallback) {
+        callback = configLoadCallback;
+    }
+
+    @Override
+    public void run() {
+        if (callback.activity.isActive) {
+            if (callback.dialog != null) {
+                callback.dialog.dismiss();
+            }
+        }
+    }
+}

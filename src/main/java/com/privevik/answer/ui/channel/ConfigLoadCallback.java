@@ -1,0 +1,68 @@
+package com.privevik.answer.ui.channel;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cytalia.uicommon.prefs.PrefUtil;
+import com.cytalia.uicommon.netearn.entity.CommonConfig;
+import com.privevik.answer.api.ApiClient;
+import com.privevik.answer.base.BaseApp;
+import com.privevik.answer.ui.adapter.WithdrawListAdapter;
+import com.privevik.answer.ui.fragment.dialog.LoadingDialog;
+import com.privevik.answer.utils.ScreenManager;
+import com.google.gson.Gson;
+
+import base.common.android.util.Logger2;
+
+class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
+    final WithdrawActivity activity;
+    final LoadingDialog dialog;
+    ConfigLoadCallback(WithdrawActivity withdrawActivity, Context context, LoadingDialog dialog1) {
+        super(context);
+        activity = withdrawActivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onError() {
+        String cc = PrefUtil.get(activity, "sp_local_commonconfig", "");
+        //使用本地缓存的配置
+        if (!TextUtils.isEmpty(cc)) {
+            BaseApp.commonConfig = new Gson().fromJson(cc, CommonConfig.class);
+
+            ScreenManager.applyActivityConfig();
+
+            activity.twowayView.setHasFixedSize(true);
+            activity.adapter = new WithdrawListAdapter(activity);
+            activity.twowayView.setAdapter(activity.adapter);
+        }
+
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onSuccess(CommonConfig result) {
+        if (result != null) {
+            BaseApp.commonConfig = result;
+
+            String cc = new Gson().toJson(BaseApp.commonConfig);
+            Logger2.log("test-----config-->" + cc);
+            PrefUtil.put(activity, "sp_local_commonconfig", cc);
+
+            ScreenManager.applyActivityConfig();
+
+            activity.twowayView.setHasFixedSize(true);
+            activity.adapter = new WithdrawListAdapter(activity);
+            activity.twowayView.setAdapter(activity.adapter);
+        }
+
+        //延迟关闭加载弹窗
+        activity.handler6.postDelayed(new ConfigDismissTask(this), 500);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

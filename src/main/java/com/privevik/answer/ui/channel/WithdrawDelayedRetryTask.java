@@ -1,0 +1,15 @@
+package com.privevik.answer.ui.channel;
+
+class WithdrawDelayedRetryTask implements Runnable {
+    final UserInfoCallback callback;
+    WithdrawDelayedRetryTask(UserInfoCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (callback.activity.isActive) {
+            callback.activity.submitWithdraw(callback.redbagId, callback.type, callback.amount, callback.coupon, callback.levelCost);
+        }
+    }
+}
