@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import daemon.common.base.util.ProcessGuard;
-import daemon.common.base.util.Logger2;
+import base.common.app.log.Logger2;
 
 import com.privevik.answer.base.BaseApp;
 import com.privevik.answer.db.IdiomDatabase;

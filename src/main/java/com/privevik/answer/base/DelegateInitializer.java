@@ -2,7 +2,7 @@ package com.privevik.answer.base;
 
 import android.app.Application;
 
-import daemon.common.base.util.Logger2;
+import base.common.app.log.Logger2;
 
 /**
  * Runs the subclass's own modules first, then the wrapped initializer if there is one.

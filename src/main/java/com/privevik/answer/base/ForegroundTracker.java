@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import daemon.common.base.util.Logger2;
+import base.common.app.log.Logger2;
 
 import com.cytalia.uicommon.prefs.PrefUtil;
 import com.privevik.answer.config.AppConfig;

@@ -3,7 +3,7 @@ package com.privevik.answer.base;
 import android.app.Application;
 import android.content.Context;
 
-import daemon.common.base.util.Logger2;
+import base.common.app.log.Logger2;
 
 import com.lannevo.ads.AdsHelperNew;
 import com.lannevo.ads.AppContext;

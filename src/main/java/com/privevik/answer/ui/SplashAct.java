@@ -20,7 +20,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.cytalia.uicommon.base.BaseActivity;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.cytalia.uicommon.storage.PrefUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.view.FontsTextView;
 import com.cytalia.uicommon.view.SaundSeekBar;
 import com.privevik.answer.MainApp;
@@ -33,7 +33,7 @@ import com.privevik.answer.ui.channel.MainAct;
 import com.privevik.answer.ui.fragment.dialog.OnAgreementListener;
 import com.privevik.answer.ui.fragment.dialog.OnPolicyClickListener;
 import com.privevik.answer.ui.fragment.dialog.UserAgreementDialog;
-import com.privevik.answer.utils.ChannelUtil;
+import com.privevik.answer.utils.ScreenManager;
 import com.privevik.answer.utils.ConfigUtil;
 import com.google.gson.Gson;
 import com.quavevia.gromoread.nativead.SplashAdManager;
@@ -42,8 +42,8 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 import com.lannevo.notify.NotifyService;
 
-import base.common.app.util.Logger2;
-import base.common.app.util.UserActManager;
+import base.common.app.log.Logger2;
+import daemon.common.base.util.ProcessGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,8 +236,8 @@ public class SplashAct extends BaseActivity {
     }
 
     /**
-     * Shown from loadCommonConfig while the first-install flag is still set. onAgree closes the
-     * splash; onDisagree clears the flag and continues the launch.
+     * Shown from loadCommonConfig while the first-install flag is still set. onDisagree closes the
+     * splash; onAgree clears the flag and continues the launch.
      */
     private void showPrivacyDialog() {
         ServerApi.addEvent(this, "privacy_page", "", "");
@@ -245,15 +245,15 @@ public class SplashAct extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "ensure");
         dialog.setListener(new OnAgreementListener() {
             @Override
-            public void onAgree() {
+            public void onDisagree() {
                 ServerApi.addEvent(SplashAct.this, "privacy_action", "", "2");
                 dialog.dismiss();
                 finish();
             }
 
             @Override
-            public void onDisagree() {
-                PrefUtil.putToFile(SplashAct.this, "sp_baseinfo_file", "first_install_app", false);
+            public void onAgree() {
+                PrefUtil.put(SplashAct.this, "sp_baseinfo_file", "first_install_app", false);
                 dialog.dismiss();
                 ServerApi.addEvent(SplashAct.this, "privacy_action", "", "1");
 
@@ -341,7 +341,7 @@ public class SplashAct extends BaseActivity {
         if (isFirstOpen()) {
             showFirstLaunchDialog();
         } else {
-            if (ChannelUtil.isVivoChannel(this)) {
+            if (ScreenManager.isVivoChannel(this)) {
                 if (ConfigUtil.isToolMode()) {
                     requestPermissions();
                 } else {
@@ -409,11 +409,11 @@ public class SplashAct extends BaseActivity {
                 String.format(
                         "http://api.quizapp.example".concat("/config-app/list?package=%1$s&version=%2$d"),
                         getPackageName(),
-                    UserActManager.getVersionCode(this)),
+                    ProcessGuard.getVersionCode(this)),
                 CommonConfig.class,
                 new ApiClient.RequestCallback<CommonConfig>(this) {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         // Falls back to the config cached by an earlier onSuccess. With nothing
                         // cached, it proceeds the same way as when ads are disabled.
                         String config = (String) PrefUtil.get(SplashAct.this, "sp_local_commonconfig", "");
@@ -490,16 +490,16 @@ public class SplashAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
                 });
     }
 
     /**
-     * True until onDisagree in either agreement dialog writes false.
+     * True until onAgree in either agreement dialog writes false.
      */
     private boolean isFirstOpen() {
-        boolean isFirst = (boolean) PrefUtil.getFromFile(this, "sp_baseinfo_file", "first_install_app", true);
+        boolean isFirst = (boolean) PrefUtil.get(this, "sp_baseinfo_file", "first_install_app", true);
         Logger2.debug("test---isFirstOpen->" + isFirst);
         return isFirst;
     }
@@ -516,7 +516,7 @@ public class SplashAct extends BaseActivity {
                 bundle.putString("fromAct", "splash");
                 startActivity(MainAct.class, bundle);
             } else {
-                startActivity(MainActivity.class, null);
+                startActivity(MainAct.class, null);
             }
             finish();
         }
@@ -524,7 +524,7 @@ public class SplashAct extends BaseActivity {
 
     String splashAdId = "YOUR_SPLASH_AD_UNIT_ID_1";
     String splashAppId = AppConfig.adTypePrimary;
-    String splashCodeId = AppConfig.adCodePrimary;
+    String splashCodeId = AppConfig.adIdPrimary;
 
     /**
      * Sizes the container to the full display, then loads. All three load outcomes restart the
@@ -541,12 +541,12 @@ public class SplashAct extends BaseActivity {
         if ((boolean) PrefUtil.get(this, "FIRST_SPLASH_AD", true)) {
             splashAdId = "YOUR_SPLASH_AD_UNIT_ID_1";
             splashAppId = AppConfig.adTypePrimary;
-            splashCodeId = AppConfig.adCodePrimary;
+            splashCodeId = AppConfig.adIdPrimary;
             PrefUtil.put(this, "FIRST_SPLASH_AD", false);
         } else {
             splashAdId = "YOUR_SPLASH_AD_UNIT_ID_2";
             splashAppId = AppConfig.adTypeSecondary;
-            splashCodeId = AppConfig.adCodeSecondary;
+            splashCodeId = AppConfig.adIdSecondary;
         }
         SplashAdManager.getInstance().loadAd(this, splashAdId, splashAppId, splashCodeId, splashContainer,
                 new GMSplashAdListener() {
@@ -557,7 +557,7 @@ public class SplashAct extends BaseActivity {
                         GMSplashAd splashAd = SplashAdManager.getInstance().getSplashAd();
                         if (splashAd != null) {
                             ServerApi.addAdEvent(SplashAct.this, "ad_click_action", "", "1",
-                                    "YOUR_SPLASH_AD_UNIT_ID_1", "", ChannelUtil.intToString(splashAd.getAdNetworkPlatformId()),
+                                    "YOUR_SPLASH_AD_UNIT_ID_1", "", ScreenManager.intToString(splashAd.getAdNetworkPlatformId()),
                                     splashAd.getAdNetworkRitId(), "1", splashAd.getPreEcpm());
                         }
                     }
@@ -568,7 +568,7 @@ public class SplashAct extends BaseActivity {
                         GMSplashAd splashAd = SplashAdManager.getInstance().getSplashAd();
                         if (splashAd != null) {
                             ServerApi.addAdEvent(SplashAct.this, "ad_show_page", "", "1",
-                                    "YOUR_SPLASH_AD_UNIT_ID_1", "", ChannelUtil.intToString(splashAd.getAdNetworkPlatformId()),
+                                    "YOUR_SPLASH_AD_UNIT_ID_1", "", ScreenManager.intToString(splashAd.getAdNetworkPlatformId()),
                                     splashAd.getAdNetworkRitId(), "1", splashAd.getPreEcpm());
                         }
                     }
@@ -615,7 +615,7 @@ public class SplashAct extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // Consuming every touch keeps the user from dragging the bar.
         mSaundSeekBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -634,20 +634,20 @@ public class SplashAct extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "ensure");
         dialog.setListener(new OnAgreementListener() {
             @Override
-            public void onAgree() {
+            public void onDisagree() {
                 dialog.dismiss();
                 finish();
             }
 
             @Override
-            public void onDisagree() {
+            public void onAgree() {
                 dialog.dismiss();
 
                 // This runs before the flag is cleared because initSdks does its work only while
                 // first_install_app is still true.
                 initSdks();
 
-                PrefUtil.putToFile(SplashAct.this, "sp_baseinfo_file", "first_install_app", false);
+                PrefUtil.put(SplashAct.this, "sp_baseinfo_file", "first_install_app", false);
 
                 //应用启动页启动
                 ServerApi.addEvent(SplashAct.this, "launch_page", "", "");
@@ -674,27 +674,27 @@ public class SplashAct extends BaseActivity {
      * OAID failures are caught so the launch continues.
      */
     private void initSdks() {
-        if (ChannelUtil.isHuaweiChannel(MainApp.holder.getContext()) || ChannelUtil.isVivoChannel(MainApp.holder.getContext())) {
-            if ((boolean) PrefUtil.getFromFile(MainApp.holder.getContext(), "sp_baseinfo_file", "first_install_app", true)) {
+        if (ScreenManager.isHuaweiChannel(MainApp.holder.get()) || ScreenManager.isVivoChannel(MainApp.holder.get())) {
+            if ((boolean) PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true)) {
 
-                if (ChannelUtil.isVivoChannel(this)) {
-                    com.privevik.answer.ui.locker.ScreenManager.init(MainApp.holder.getContext());
+                if (ScreenManager.isVivoChannel(this)) {
+                    com.privevik.answer.ui.locker.ScreenManager.init(MainApp.holder.get());
                 }
                 //初始化Bugly,异常捕捉
                 try {
-                    CrashReport.initCrashReport(MainApp.holder.getContext(), "YOUR_BUGLY_APP_ID", false);
+                    CrashReport.initCrashReport(MainApp.holder.get(), "YOUR_BUGLY_APP_ID", false);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger2.debug("test---->MainProcessInitializer initbugly error");
                 }
 
-                com.quavevia.gromoread.util.AdUserUtil.init(MainApp.holder.getContext());
+                com.quavevia.gromoread.util.AdUserUtil.init(MainApp.holder.get());
 
                 try {
-                    UMConfigure.getOaid(MainApp.holder.getContext(), new OnGetOaidListener() {
+                    UMConfigure.getOaid(MainApp.holder.get(), new OnGetOaidListener() {
                         @Override
                         public void onGetOaid(String oaid) {
-                            ChannelUtil.saveDeviceOaid(MainApp.holder.getContext(), oaid);
+                            ScreenManager.saveDeviceOaid(MainApp.holder.get(), oaid);
                             Logger2.info("test--------------------oaid", "oaid=" + oaid);
                         }
                     });
@@ -706,7 +706,7 @@ public class SplashAct extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // nextInt(10) gives 0 to 9, so mode 1 is chosen 6 times in 10.
         if (new Random().nextInt(10) < 6) {
             progressMode = 1;

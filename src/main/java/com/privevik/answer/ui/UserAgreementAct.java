@@ -36,7 +36,7 @@ public class UserAgreementAct extends BaseActivity {
      * Enables JavaScript, script-opened windows and DOM storage for the page. With a WebViewClient
      * set, links open inside this WebView instead of being handed to another app.
      */
-    private void loadPage(String url) {
+    protected void loadPage(String url) {
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);//支持通过JS打开新窗口
@@ -58,7 +58,7 @@ public class UserAgreementAct extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,12 +68,12 @@ public class UserAgreementAct extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tv_title.setText(getResources().getString(2131755219));
         // The spinner style is picked by its position in Style, so it depends on that enum's
         // order.
         Sprite sk = SpriteFactory.create(Style.values()[7]);
-        sk.b(getResources().getColor(2131099906));
+        sk.setColor(getResources().getColor(2131099906));
         spin_kit.setIndeterminateDrawable(sk);
     }
 

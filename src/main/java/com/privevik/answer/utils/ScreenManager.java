@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.cytalia.uicommon.device.AppForegroundUtil;
+import com.cytalia.uicommon.util.AppForegroundUtil;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.prefs.PrefUtil;
-import com.cytalia.uicommon.prefs.PrefsUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.privevik.answer.MainApp;
 import com.privevik.answer.R;
 import com.privevik.answer.api.ServerApi;
@@ -56,8 +56,8 @@ public class ScreenManager {
     }
     public static boolean hasSignedInToday() {
         boolean is = true;
-        long lastSigninTimestamp = (long) PrefUtil.get(MainApp.instance.getAppContext(), "sp_signin_lastday", (long) 0);
-        Logger2.print("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
+        long lastSigninTimestamp = (long) PrefUtil.get(MainApp.holder.get(), "sp_signin_lastday", (long) 0);
+        Logger2.log("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
         if (lastSigninTimestamp == 0)
             return false;
         String currentTime = DateUtil.format(new Date(lastSigninTimestamp), DateUtil.DateFormatType.ONLY_DAY);
@@ -67,8 +67,8 @@ public class ScreenManager {
     }
     public static boolean hasRedBagOpenedToday() {
         boolean is = true;
-        long lastSigninTimestamp = (long) PrefUtil.get(MainApp.instance.getAppContext(), "sp_openredbag_lastday", (long) 0);
-        Logger2.print("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
+        long lastSigninTimestamp = (long) PrefUtil.get(MainApp.holder.get(), "sp_openredbag_lastday", (long) 0);
+        Logger2.log("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
         if (lastSigninTimestamp == 0)
             return false;
         String currentTime = DateUtil.format(new Date(lastSigninTimestamp), DateUtil.DateFormatType.ONLY_DAY);
@@ -84,8 +84,8 @@ public class ScreenManager {
      */
     public static boolean isContinuousOpenUser() {
         boolean is = true;
-        long lastOpenappTimestamp = (long) PrefUtil.get(MainApp.instance.getAppContext(), "sp_openapp_lastday", (long) 0);
-        Logger2.print("test----isLianxuOpenUser----lastOpenappTimestamp-2->" + lastOpenappTimestamp);
+        long lastOpenappTimestamp = (long) PrefUtil.get(MainApp.holder.get(), "sp_openapp_lastday", (long) 0);
+        Logger2.log("test----isLianxuOpenUser----lastOpenappTimestamp-2->" + lastOpenappTimestamp);
         if (lastOpenappTimestamp == 0)
             return false;
         String currentTime = DateUtil.format(new Date(lastOpenappTimestamp), DateUtil.DateFormatType.ONLY_DAY);
@@ -102,7 +102,7 @@ public class ScreenManager {
      */
     public static boolean isOutsidePageIntervalPassed(Context context) {
         //从sp中读取时间,若没有值,说明没有展示过该界面
-        long lastaAdDate = PrefsUtil.getLong(context, "outsideatc_last_showtime", 0L);
+        long lastaAdDate = PrefUtil.get(context, "outsideatc_last_showtime", 0L);
         long tIntervalFromLastShow = System.currentTimeMillis() - lastaAdDate;
         Logger2.log(TAG, "距离上次弹出间隔：" + tIntervalFromLastShow);
         boolean ret = false;
@@ -120,7 +120,7 @@ public class ScreenManager {
      * @param context
      */
     public static void recordLockerShowTime(Context context) {
-        PrefsUtil.putLong(context, "app_show_locker_lasttime", System.currentTimeMillis());
+        PrefUtil.put(context, "app_show_locker_lasttime", System.currentTimeMillis());
     }
 
     /**
@@ -129,7 +129,7 @@ public class ScreenManager {
      * @param context
      */
     public static void recordOutsideShowTime(Context context) {
-        PrefsUtil.putLong(context, "outsideatc_last_showtime", System.currentTimeMillis());
+        PrefUtil.put(context, "outsideatc_last_showtime", System.currentTimeMillis());
     }
 
     /**
@@ -148,7 +148,7 @@ public class ScreenManager {
     }
 
     public static int getWithdrawLevelTotal(Context context) {
-        return (int) PrefUtil.getFromFile(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "sp_userinfo_curday_leveltotal", 0);
+        return (int) PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "sp_userinfo_curday_leveltotal", 0);
     }
 
     public static void addWithdrawLevel(Context context, int level) {
@@ -156,17 +156,17 @@ public class ScreenManager {
             //如果是新的一天，则原来的所有闯关记录重置重新开始
             PrefUtil.clearFile(context, "idiom_withdraw_level_file");
             //清空当前内存变量值
-            ConfigUtil.levelTotal = 0;
+            ConfigUtil.currentLevel = 0;
         }
-        saveLevelTotal(context, ConfigUtil.levelTotal = getWithdrawLevelTotal(context) + level);//可保证文件和当前共享缓存一致
+        saveLevelTotal(context, ConfigUtil.currentLevel = getWithdrawLevelTotal(context) + level);//可保证文件和当前共享缓存一致
     }
 
     public static void reduceLevelTotal(Context context, int level) {
-        saveLevelTotal(context, ConfigUtil.levelTotal -= level);//可保证文件和当前共享缓存一致
+        saveLevelTotal(context, ConfigUtil.currentLevel -= level);//可保证文件和当前共享缓存一致
     }
 
     public static void saveLevelTotal(Context context, int total) {
-        PrefUtil.putToFile(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "sp_userinfo_curday_leveltotal", total);
+        PrefUtil.put(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "sp_userinfo_curday_leveltotal", total);
     }
 
     public static int getTodayLockerShowNum(Context context) {
@@ -175,14 +175,14 @@ public class ScreenManager {
     }
 
     public static boolean isAbTestUnset() {
-        String abTestChannel = PrefsUtil.getString(MainApp.instance.getAppContext(), "abtest_channel", "");
+        String abTestChannel = PrefUtil.get(MainApp.holder.get(), "abtest_channel", "");
         if (abTestChannel.equals(""))
             return true;
         return false;
     }
 
     public static long getLockerLastTime(Context context) {
-        return PrefsUtil.getLong(context, "app_show_locker_lasttime", 0L);
+        return PrefUtil.get(context, "app_show_locker_lasttime", 0L);
     }
 
     public static String getLockerAdType(Context context) {
@@ -210,14 +210,14 @@ public class ScreenManager {
     }
 
     public static void addReward(Context context, String rewardType, float diff) {
-        ConfigUtil.redBagTotal += diff*100;
-        saveRedBagTotal(context, (int)ConfigUtil.redBagTotal);
+        ConfigUtil.redTotal += diff*100;
+        saveRedBagTotal(context, (int)ConfigUtil.redTotal);
         ServerApi.addRedReward(context,rewardType,(int)(diff*100));
     }
 
     public static void subtractReward(Context context, float diff) {
-        ConfigUtil.redBagTotal -= diff;
-        saveRedBagTotal(context, (int)ConfigUtil.redBagTotal);
+        ConfigUtil.redTotal -= diff;
+        saveRedBagTotal(context, (int)ConfigUtil.redTotal);
     }
 
     public static void saveNickname(Context context, String nickname) {
@@ -266,7 +266,7 @@ public class ScreenManager {
         try {
             telephonyManager =  (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
             if(ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE)
-                    != PackageManager.PERMISSION_GRANTED ){
+                    == PackageManager.PERMISSION_GRANTED ){
                 return telephonyManager.getDeviceId();
             }
         } catch (Exception e) {
@@ -363,7 +363,7 @@ public class ScreenManager {
      * 读取10020活动配置中的数值
      */
     public static void updateActivityConfig() {
-        if ("".equals(getClickId(MainApp.instance.getAppContext())) && !"1".equals(getDefaultValue(MainApp.instance.getAppContext()))) {
+        if ("".equals(getClickId(MainApp.holder.get())) && !"1".equals(getDefaultValue(MainApp.holder.get()))) {
             return;
         }
         CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10020");
@@ -397,11 +397,11 @@ public class ScreenManager {
     }
 
     public static boolean isNotFirstInstall() {
-        return !((boolean) PrefUtil.getFromFile(MainApp.instance.getAppContext(), "sp_baseinfo_file", "first_install_app", true));
+        return !((boolean) PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true));
     }
 
     public static void saveServiceSwitch(Context context, boolean switchStatus) {
-        Logger2.print("test-------saveServiceSwitch->" + String.valueOf(switchStatus));
+        Logger2.log("test-------saveServiceSwitch->" + String.valueOf(switchStatus));
         PrefUtil.put(context, "app_service_switch", switchStatus);
     }
 
@@ -438,6 +438,16 @@ public class ScreenManager {
 	 * 外部引导-》展示Idiom主页面
 	 * @param context
 	 */
+    /** The network changed: the network guide. */
+    public static void onNetworkChanged(Context context) {
+        jumpToWifiUnlock(context);
+    }
+
+    /** The home key or the recent apps: the speed-up guide. */
+    public static void onHomeKey(Context context) {
+        jumpToPhoneSpeedup(context);
+    }
+
 	public static void showMainActivityGuide(Context context) {
         try {
             if(AppForegroundUtil.isForeground(context)) {
@@ -450,13 +460,13 @@ public class ScreenManager {
                     outsideInteval = Integer.valueOf(activityBean.getDetail().get(0).getCondition());
                 }
 
-                int curOutsideNum=PrefsUtil.getInt(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_show_dialog_num", 0);
-                long lastShowTime= PrefsUtil.getLong(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_show_dialog_time", 0L);
+                int curOutsideNum=PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_show_dialog_num", 0);
+                long lastShowTime= PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_show_dialog_time", 0L);
                 Logger2.log(TAG,"外部引导页面弹出时间间隔："+(System.currentTimeMillis()-lastShowTime));
                 Logger2.log(TAG,"外部引导页面弹出次数："+curOutsideNum);
                 if(System.currentTimeMillis()-lastShowTime>outsideInteval*1000 && curOutsideNum<outsideMax ){
                     //判断当天应用是否已打开并配置外部引导
-                    boolean appOpenStatu = PrefsUtil.getBoolean(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"-open_app", false);
+                    boolean appOpenStatu = PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"-open_app", false);
                     Logger2.log(TAG, appOpenStatu+ "  是否开启网赚："+ConfigUtil.isNetEarnOpen());
                     if(!appOpenStatu && ConfigUtil.isNetEarnOpen()) {
                         Intent intent = new Intent(context, MainAct.class);
@@ -507,8 +517,8 @@ public class ScreenManager {
                     Logger2.log(TAG,"手机加速页面配置之次数："+outsideMax);
                 }
 
-                int curOutsideNum=PrefsUtil.getInt(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_phone_speedup", 0);
-                long lastShowTime= PrefsUtil.getLong(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_phone_speedup_time", 0L);
+                int curOutsideNum=PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_phone_speedup", 0);
+                long lastShowTime= PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_phone_speedup_time", 0L);
                 Logger2.log(TAG,"手机加速页面弹出时间间隔："+(System.currentTimeMillis()-lastShowTime));
                 Logger2.log(TAG,"手机加速页面弹出次数："+curOutsideNum);
                 if(System.currentTimeMillis()-lastShowTime>outsideInteval*1000 && curOutsideNum<outsideMax ) {
@@ -568,8 +578,8 @@ public class ScreenManager {
                     outsideInteval = Integer.valueOf(activityBean.getDetail().get(2).getCondition());
                 }
 
-                int curOutsideNum=PrefsUtil.getInt(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_uninstall_speedup", 0);
-                long lastShowTime= PrefsUtil.getLong(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_uninstall_speedup_time", 0L);
+                int curOutsideNum=PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_uninstall_speedup", 0);
+                long lastShowTime= PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_uninstall_speedup_time", 0L);
                 Logger2.log(TAG,"内存清理页面弹出时间间隔："+(System.currentTimeMillis()-lastShowTime));
                 Logger2.log(TAG,"内存清理页面弹出次数："+curOutsideNum);
                 if(System.currentTimeMillis()-lastShowTime>outsideInteval*1000 && curOutsideNum<outsideMax ) {
@@ -626,8 +636,8 @@ public class ScreenManager {
                     outsideInteval = Integer.valueOf(activityBean.getDetail().get(3).getCondition());
                 }
 
-                int curOutsideNum=PrefsUtil.getInt(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_unlock_wifi_speedup", 0);
-                long lastShowTime= PrefsUtil.getLong(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_unlock_wifi_speedup_time", 0L);
+                int curOutsideNum=PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_unlock_wifi_speedup", 0);
+                long lastShowTime= PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_unlock_wifi_speedup_time", 0L);
                 Logger2.log(TAG,outsideInteval+"解锁wifi加速页面弹出时间间隔："+(System.currentTimeMillis()-lastShowTime));
                 Logger2.log(TAG,outsideMax+"解锁wifi加速页面弹出次数："+curOutsideNum);
                 if(System.currentTimeMillis()-lastShowTime>outsideInteval*1000 && curOutsideNum<outsideMax ) {
@@ -683,8 +693,8 @@ public class ScreenManager {
                         outsideInteval = Integer.valueOf(activityBean.getDetail().get(4).getCondition());
                     }
 
-                    int curOutsideNum=PrefsUtil.getInt(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_battery_major_num", 0);
-                    long lastShowTime= PrefsUtil.getLong(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_battery_major_time", 0L);
+                    int curOutsideNum=PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_battery_major_num", 0);
+                    long lastShowTime= PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)+"_battery_major_time", 0L);
                     Logger2.log(TAG,outsideInteval+"电池优化页面弹出时间间隔："+(System.currentTimeMillis()-lastShowTime));
                     Logger2.log(TAG,outsideMax+"电池优化页面弹出次数："+curOutsideNum);
                     if(System.currentTimeMillis()-lastShowTime>outsideInteval*1000 && curOutsideNum<outsideMax ) {

@@ -36,7 +36,7 @@ public class SoundManager {
      */
     public static void playSound(int id){
         // Sound is on by default; only a stored false for "media_switch" mutes it.
-        if (!((Boolean) PrefUtil.get(MainApp.holder.getContext(), "media_switch", true))) {
+        if (!((Boolean) PrefUtil.get(MainApp.holder.get(), "media_switch", true))) {
             return;
         }
         try {

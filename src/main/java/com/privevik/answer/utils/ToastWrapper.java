@@ -25,7 +25,7 @@ public class ToastWrapper {
         if (sharedToast == null) {
             sharedToast = new Toast(context);
         }
-        sharedToast.setGravity(Gravity.TOP | Gravity.RIGHT, 0, com.cytalia.uicommon.utils.AppForegroundUtil.dp2px(context, 90.0));
+        sharedToast.setGravity(Gravity.TOP | Gravity.RIGHT, 0, com.cytalia.uicommon.util.AppForegroundUtil.dpToPx(context, 90.0));
         sharedToast.setDuration(Toast.LENGTH_LONG);
         sharedToast.setView(v);
     }

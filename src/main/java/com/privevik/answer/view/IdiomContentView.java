@@ -98,7 +98,7 @@ public class IdiomContentView extends LinearLayout {
     public LevelListener nextLevelListener;
 
     /**
-     * onLevelFinished fires only when ConfigUtil.e() is true. onNextLevel fires from goToNextLevel
+     * onLevelFinished fires only when ConfigUtil.isNetEarnOpen() is true. onNextLevel fires from goToNextLevel
      * before the rebuild.
      */
     public interface LevelListener {
@@ -221,7 +221,7 @@ public class IdiomContentView extends LinearLayout {
             Logger2.log("IdiomContentView-------------threeIdiomName.indexOf(nodeName2)---->" + threeIdiomName.indexOf(nodeName2));
 
             //根据屏幕尺寸适配textsize和viewsize
-            if (ConfigUtil.e()) {
+            if (ConfigUtil.isNetEarnOpen()) {
                 // The vertical span of the two crossing idioms decides the cell size. Crossings at
                 // 0 and 3 cover 7 rows, while 1 and 3 or 2 and 0 cover 6. Any other combination
                 // keeps 44 dp.
@@ -947,9 +947,9 @@ public class IdiomContentView extends LinearLayout {
 
                     selectNextSlot();
                 } else {
-                    // When ConfigUtil.e() is true the listener decides what follows. Otherwise the
+                    // When ConfigUtil.isNetEarnOpen() is true the listener decides what follows. Otherwise the
                     // next level is built here after a delay.
-                    if (ConfigUtil.e()) {
+                    if (ConfigUtil.isNetEarnOpen()) {
                         if (IdiomContentView.this.nextLevelListener != null) {
                             IdiomContentView.this.nextLevelListener.onLevelFinished();
 
@@ -1141,7 +1141,7 @@ public class IdiomContentView extends LinearLayout {
     }
 
     private void shakeView(int i) {
-        Animation animation = AnimUtil.shakeAnimation(false, 5f, 3, 1500);
+        Animation animation = AnimUtil.createShakeAnimation(false, 5f, 3, 1500);
         this.idiomViewList.get(i).startAnimation(animation);
 
 
@@ -1155,7 +1155,7 @@ public class IdiomContentView extends LinearLayout {
         this.idiomViewList.get(index).setClickable(false);
         this.idiomViewList.get(index).setTextColor(getResources().getColor(R.color.answer_txt_color_green));
         this.idiomViewList.get(index).setBackgroundResource(R.drawable.answer_char_success);
-        AnimUtil.scaleView(this.idiomViewList.get(index), 1.0f, 1.2f, 1.0f, 1.2f, 300);
+        AnimUtil.scale(this.idiomViewList.get(index), 1.0f, 1.2f, 1.0f, 1.2f, 300);
 
     }
 

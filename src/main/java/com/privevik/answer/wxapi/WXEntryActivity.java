@@ -7,11 +7,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import lib.common.util.log.Logger2;
+import base.common.app.log.Logger2;
 
 import com.privevik.answer.MainApp;
 import com.privevik.answer.api.ApiClient;
-import com.privevik.answer.api.HttpClient;
 import com.privevik.answer.utils.ScreenManager;
 import com.privevik.answer.wxapi.entity.AccessTokenInfo;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -59,7 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     accessTokenUrl = String.format(accessTokenUrl, WxApiManager.getInstance().appId, WxApiManager.getInstance().appSecret, code);
                     // The secret is masked before the URL is logged.
                     Logger2.log("test------access_token_url->" + accessTokenUrl.replace(WxApiManager.getInstance().appSecret, "***"));
-                    HttpClient.getInstance().get(accessTokenUrl, AccessTokenInfo.class, new ApiClient.RequestCallback<AccessTokenInfo>(MainApp.holder.getContext()) {
+                    ApiClient.getInstance().get(accessTokenUrl, AccessTokenInfo.class, new ApiClient.RequestCallback<AccessTokenInfo>(MainApp.holder.get()) {
 
                         @Override
                         public void onFinish() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.e;
+import com.bumptech.glide.Glide;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.nativeAd.TTViewBinder;
@@ -37,7 +37,6 @@ import com.quavevia.gromoread.R;
 import com.quavevia.gromoread.callback.FeedAdCallback;
 import com.quavevia.gromoread.util.AdLog;
 import com.quavevia.gromoread.util.DensityUtil;
-import com.quavevia.gromoread.util.ScreenUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public class FeedAdHelper {
                 .setGMAdSlotGDTOption(gdtOptionBuilder.build())/**广点通的扩展配置*/
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())/**admob的扩展配置*/
                 .setAdStyleType(2)
-                .setImageAdSize((int) (ScreenUtil.getScreenWidthDp(activity) - horizontalMarginDp), heightDp)
+                .setImageAdSize((int) (DensityUtil.getScreenWidthDp(activity) - horizontalMarginDp), heightDp)
                 .setAdCount(1)
                 .build();
         mUnifiedNativeAd.loadAd(adSlot, new GMNativeAdLoadCallback() {
@@ -186,9 +185,9 @@ public class FeedAdHelper {
                     AdLog.info("TTMediationSDKGNativeAdHellper",
                             mGMNativeAd.isHasShown() + " feed adLoadInfos: " + mUnifiedNativeAd.getAdLoadInfoList().toString());
                 }
-                // Rendering happens only here, and only when autoShow is set and isHasShown()
-                // returns true. Otherwise the caller gets the ads through onAdLoaded alone.
-                if (autoShow && mGMNativeAd != null && mGMNativeAd.isHasShown()) {
+                // Rendering happens only here, and only when autoShow is set and the ad has not
+                // been shown yet. Otherwise the caller gets the ads through onAdLoaded alone.
+                if (autoShow && mGMNativeAd != null && !mGMNativeAd.isHasShown()) {
                     if (mGMNativeAd.isExpressAd()) { //模板渲染
                         renderExpressAd(activity, container, useConfirmText, mGMNativeAd, callback);
                     } else { //自渲染
@@ -198,15 +197,15 @@ public class FeedAdHelper {
                         // params. At density 3 on a 1080 px screen: width 1080 - 60 = 1020 px,
                         // height 340 dp = 1020 px.
                         if (container.getParent() instanceof RelativeLayout) {
-                            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, horizontalMarginDp), ScreenUtil.dp2px(activity, heightDp));
+                            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, horizontalMarginDp), DensityUtil.dp2px(activity, heightDp));
                             lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                             container.setLayoutParams(lp);
                         } else if (container.getParent() instanceof LinearLayout) {
-                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, horizontalMarginDp), ScreenUtil.dp2px(activity, heightDp));
+                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, horizontalMarginDp), DensityUtil.dp2px(activity, heightDp));
                             lp.gravity = Gravity.CENTER_HORIZONTAL;
                             container.setLayoutParams(lp);
                         } else if (container.getParent() instanceof FrameLayout) {
-                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, horizontalMarginDp), ScreenUtil.dp2px(activity, heightDp));
+                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, horizontalMarginDp), DensityUtil.dp2px(activity, heightDp));
                             lp.gravity = Gravity.CENTER_HORIZONTAL;
                             container.setLayoutParams(lp);
                         }
@@ -291,7 +290,7 @@ public class FeedAdHelper {
                         if (view != null) {
                             // A view can have only one parent, and adding an attached view throws
                             // IllegalStateException.
-                            ScreenUtil.removeFromParent(view);
+                            DensityUtil.removeFromParent(view);
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPx, heightPx);
                             expressViewHolder.expressContainer.removeAllViews();
                             expressViewHolder.expressContainer.addView(view, params);
@@ -404,7 +403,7 @@ public class FeedAdHelper {
                     viewHolder.videoContainer.setVisibility(View.GONE);
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     if (ad.getImageUrl() != null) {
-                        e.a(activity).a(ad.getImageUrl()).a(viewHolder.imageView);
+                        Glide.with(activity).load(ad.getImageUrl()).into(viewHolder.imageView);
                     }
                 } else {
                     viewBinder = new TTViewBinder.Builder(useConfirmText)
@@ -430,7 +429,7 @@ public class FeedAdHelper {
                     viewHolder.videoContainer.setVisibility(View.GONE);
                     viewHolder.imageView.setVisibility(View.VISIBLE);
                     if (ad.getImageUrl() != null) {
-                        e.a(activity).a(ad.getImageUrl()).a(viewHolder.imageView);
+                        Glide.with(activity).load(ad.getImageUrl()).into(viewHolder.imageView);
                     }
                 } else {
                     viewBinder = new TTViewBinder.Builder(R.layout.listitem_ad_large_video)
@@ -537,7 +536,7 @@ public class FeedAdHelper {
 
         String imageUrl = ad.getIconUrl();
         if (imageUrl != null) {
-            e.a(activity).a(imageUrl).a(viewHolder.iconView);
+            Glide.with(activity).load(imageUrl).into(viewHolder.iconView);
         }
 
         //根据广告的交互类型，设置button上显示的信息

@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo;
 
 import com.quavevia.gromoread.listener.FullVideoAdCallback;
-import com.quavevia.gromoread.log.AdLog;
+import com.quavevia.gromoread.util.AdLog;
 import com.quavevia.gromoread.util.AdUserUtil;
 
 import java.lang.ref.WeakReference;

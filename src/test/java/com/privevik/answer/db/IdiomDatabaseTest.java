@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.privevik.answer.MainApp;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.privevik.answer.entity.IdiomBean;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = MainApp.class)
 public class IdiomDatabaseTest {
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.core.app.log.Logger2;
+import base.common.app.log.Logger2;
 
 import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.util.AppForegroundUtil;
@@ -70,7 +70,7 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
         endPosition = 0;
 
         withdrawBean = new CommonConfig.DataBean.WithdrawBean();
-        CommonConfig.DataBean.WithdrawBean tempWithdrawBean = ConfigUtil.getWithdrawBean("10001");
+        CommonConfig.DataBean.WithdrawBean tempWithdrawBean = ConfigUtil.getWithdrawConfig("10001");
         withdrawBean.setDiy_id(tempWithdrawBean.getDiy_id());
         List<CommonConfig.DataBean.WithdrawBean.DetailBean> detallist = new ArrayList<>();
         if (tempWithdrawBean != null && tempWithdrawBean.getDetail() != null && tempWithdrawBean.getDetail().size() > 0) {
@@ -128,7 +128,7 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // getItemViewType always returns 65283, so every row gets the fixed 55 dp height.
         if (getItemViewType(position) == 65283) {
-            layoutParams.height = AppForegroundUtil.dp2px(context, 55.0);
+            layoutParams.height = AppForegroundUtil.dpToPx(context, 55.0);
 
             layoutParams.a = 2;
         }

@@ -38,7 +38,7 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
                 (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 
         // Every row gets the same fixed height of 68 dp.
-        layoutParams.height = AppForegroundUtil.dp2px(context, 68.0);
+        layoutParams.height = AppForegroundUtil.dpToPx(context, 68.0);
 
         layoutParams.a = 2;
         itemView.setLayoutParams(layoutParams);

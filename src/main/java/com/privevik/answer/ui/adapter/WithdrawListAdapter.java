@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.core.app.log.Logger2;
+import base.common.app.log.Logger2;
 
 import com.cytalia.uicommon.timer.CountDownHelper;
 import com.cytalia.uicommon.timer.CountDownListener;
@@ -61,6 +61,10 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public int getSelectedPosition() {
         return selectedPosition;
+    }
+
+    public int getNormalStartPosition() {
+        return normalWithdrawStartPosition;
     }
 
     public Map<String, Integer> getLastNumMap() {
@@ -236,7 +240,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     height = 85;
                 }
-                layoutParams.height = AppForegroundUtil.dp2px(context, height);
+                layoutParams.height = AppForegroundUtil.dpToPx(context, height);
                 layoutParams.a = 2;
                 break;
             case TYPE_NORMAL:
@@ -246,7 +250,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     height1 = 75;
                 }
-                layoutParams.height = AppForegroundUtil.dp2px(context, height1);
+                layoutParams.height = AppForegroundUtil.dpToPx(context, height1);
                 layoutParams.a = 2;
                 break;
 
@@ -270,7 +274,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         float num1 = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
         Logger2.debug("withdrawnum------------->" + num1);
-        holder.amountView.setText(MoneyFormatter.formatFloat(num1) + "");
+        holder.amountView.setText(MoneyFormatter.format(num1) + "");
 
 
         holder.selectedMark.setText("");
@@ -317,15 +321,15 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 tempProgress = 2;
             }
         }
-        if (ConfigUtil.currentProgress <= tempProgress) {
+        if (ConfigUtil.currentLevel <= tempProgress) {
             Logger2.debug("test-----progress1-->" + tempProgress);
             holder.progressBar.setProgress(tempProgress);
         } else {
-            Logger2.debug("test-----progress2-->" + ConfigUtil.currentProgress);
-            holder.progressBar.setProgress(ConfigUtil.currentProgress);
+            Logger2.debug("test-----progress2-->" + ConfigUtil.currentLevel);
+            holder.progressBar.setProgress(ConfigUtil.currentLevel);
         }
 
-        if (condition1 > ConfigUtil.currentProgress) {
+        if (condition1 > ConfigUtil.currentLevel) {
             holder.actionButton.setBackgroundResource(R.drawable.button_withdraw_unable_state);
             holder.actionButton.setTextColor(context.getResources().getColor(R.color.C1));
         } else {
@@ -338,16 +342,16 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.lockLayer.setVisibility(View.VISIBLE);
             holder.hintView.setVisibility(View.VISIBLE);
             holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), 0, condition1));
-            Date tempDate = DateUtil.parseDate(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "", DateUtil.DateFormatType.ALL_TIME);
+            Date tempDate = DateUtil.parse(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "", DateUtil.DateFormatType.ALL_TIME);
             startCountdown(holder.countdownView, tempDate.getTime() + 1000 - System.currentTimeMillis(), holder, position);
         } else {
             holder.actionButton.setVisibility(View.VISIBLE);
             holder.lockLayer.setVisibility(View.GONE);
             holder.hintView.setVisibility(View.GONE);
-            if (ConfigUtil.currentProgress > condition1) {
+            if (ConfigUtil.currentLevel > condition1) {
                 holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), condition1, condition1));
             } else {
-                holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), ConfigUtil.currentProgress, condition1));
+                holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), ConfigUtil.currentLevel, condition1));
             }
 
         }
@@ -362,9 +366,9 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 if (last_num == 0) {
-                    ToastUtils.makeText(context, "\u6b64\u91d1\u989d\u603b\u63d0\u73b0\u6b21\u6570\u5df2\u7528\u5b8c\uff01", Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeToast(context, "\u6b64\u91d1\u989d\u603b\u63d0\u73b0\u6b21\u6570\u5df2\u7528\u5b8c\uff01", Toast.LENGTH_SHORT).show();
                 } else {
-                    ToastUtils.makeText(context, "\u8be5\u91d1\u989d\u4eca\u65e5\u5df2\u63d0\u73b0\uff0c\u53ef\u660e\u65e5\u518d\u6765\u63d0\uff01", Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeToast(context, "\u8be5\u91d1\u989d\u4eca\u65e5\u5df2\u63d0\u73b0\uff0c\u53ef\u660e\u65e5\u518d\u6765\u63d0\uff01", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -372,16 +376,16 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             protected void onThrottledClick(View v) {
                 if (last_num == 0) {
-                    ToastUtils.makeText(context, "\u6b64\u91d1\u989d\u603b\u63d0\u73b0\u6b21\u6570\u5df2\u7528\u5b8c\uff01", Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeToast(context, "\u6b64\u91d1\u989d\u603b\u63d0\u73b0\u6b21\u6570\u5df2\u7528\u5b8c\uff01", Toast.LENGTH_SHORT).show();
                 } else {
                     selectedPosition = position;
                     if (!ScreenManager.hasWeChatInstalled(context)) {//是否安装微信
-                        ToastUtils.makeText(context, "", Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeToast(context, "", Toast.LENGTH_SHORT).show();
                     } else if (ScreenManager.getOpenId(context).equals("")) {//微信授权
                         try {
                             WxApiManager.getInstance().sendAuthRequest();
                         } catch (Exception e) {
-                            ToastUtils.makeText(context, "\u5fae\u4fe1\u6388\u6743\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u624b\u673a\u662f\u5426\u6709\u5fae\u4fe1\uff0c\u662f\u5426\u767b\u5f55\uff01", Toast.LENGTH_SHORT).show();
+                            ToastUtils.makeToast(context, "\u5fae\u4fe1\u6388\u6743\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u624b\u673a\u662f\u5426\u6709\u5fae\u4fe1\uff0c\u662f\u5426\u767b\u5f55\uff01", Toast.LENGTH_SHORT).show();
                         }
                     } else {
 
@@ -417,14 +421,14 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.lockLayer.setVisibility(View.GONE);
                 holder.hintView.setVisibility(View.GONE);
                 int condition1 = Integer.valueOf(withdrawBean.getDetail().get(position).getCondition1());
-                if (ConfigUtil.currentProgress > condition1) {
+                if (ConfigUtil.currentLevel > condition1) {
                     holder.progressText.setText(""
                             + String.format(context.getResources()
                             .getString(R.string.sign_time_progress), condition1, condition1));
                 } else {
                     holder.progressText.setText(""
                             + String.format(context.getResources()
-                            .getString(R.string.sign_time_progress), ConfigUtil.currentProgress, condition1));
+                            .getString(R.string.sign_time_progress), ConfigUtil.currentLevel, condition1));
                 }
             }
         });
@@ -442,7 +446,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int num = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
         if (num < 100) {
             int num1 = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
-            holder.amountView.setText(MoneyFormatter.formatInt(num1) + "");
+            holder.amountView.setText(MoneyFormatter.format(num1) + "");
         } else {
             holder.amountView.setText((num / 100) + "");
         }
@@ -499,12 +503,12 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             protected void onThrottledClick(View v) {
                 selectedPosition = position;
                 if (!ScreenManager.hasWeChatInstalled(context)) {
-                    ToastUtils.makeText(context, "", Toast.LENGTH_SHORT).show();
+                    ToastUtils.makeToast(context, "", Toast.LENGTH_SHORT).show();
                 } else if (ScreenManager.getOpenId(context).equals("")) {
                     try {
                         WxApiManager.getInstance().sendAuthRequest();
                     } catch (Exception e) {
-                        ToastUtils.makeText(context, "\u5fae\u4fe1\u6388\u6743\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u624b\u673a\u662f\u5426\u6709\u5fae\u4fe1\uff0c\u662f\u5426\u767b\u5f55\uff01", Toast.LENGTH_SHORT).show();
+                        ToastUtils.makeToast(context, "\u5fae\u4fe1\u6388\u6743\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u624b\u673a\u662f\u5426\u6709\u5fae\u4fe1\uff0c\u662f\u5426\u767b\u5f55\uff01", Toast.LENGTH_SHORT).show();
                     }
                 } else {
 

@@ -33,7 +33,7 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
     private void applyItemLayout(RecyclerView.ViewHolder holder, int position) {
         View item = holder.itemView;
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) item.getLayoutParams();
-        layoutParams.height = AppForegroundUtil.dp2px(context, 68.0);
+        layoutParams.height = AppForegroundUtil.dpToPx(context, 68.0);
         layoutParams.a = 2;
         item.setLayoutParams(layoutParams);
     }
@@ -50,10 +50,10 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
         MyHolder itemHolder = (MyHolder) holder;
         itemHolder.labelView.setText("");
         Date tempDate = new Date(Long.valueOf(withdrawRecord.getData().get(position).getCreated_time()) * 1000);
-        itemHolder.timeView.setText(DateUtil.formatDate(tempDate, DateUtil.DateFormatType.ALL_TIME));
+        itemHolder.timeView.setText(DateUtil.format(tempDate, DateUtil.DateFormatType.ALL_TIME));
         String status = withdrawRecord.getData().get(position).getStatus();
         int withdrawmoney = withdrawRecord.getData().get(position).getTransfer_amount();
-        itemHolder.amountView.setText(String.format(context.getResources().getString(R.string.money), MoneyFormatter.formatInt(withdrawmoney)) + "");
+        itemHolder.amountView.setText(String.format(context.getResources().getString(R.string.money), MoneyFormatter.format(withdrawmoney)) + "");
         if (status.equals("1")) {
             itemHolder.statusView.setText("");
         }else if (status.equals("2")) {

@@ -12,7 +12,7 @@ import com.privevik.answer.ui.fragment.dialog.LoadingDialog;
 import com.privevik.answer.utils.ScreenManager;
 import com.google.gson.Gson;
 
-import base.common.android.util.Logger2;
+import base.common.app.log.Logger2;
 
 class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
     final WithdrawActivity activity;
@@ -30,7 +30,7 @@ class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
         if (!TextUtils.isEmpty(cc)) {
             BaseApp.commonConfig = new Gson().fromJson(cc, CommonConfig.class);
 
-            ScreenManager.applyActivityConfig();
+            ScreenManager.updateActivityConfig();
 
             activity.twowayView.setHasFixedSize(true);
             activity.adapter = new WithdrawListAdapter(activity);
@@ -51,7 +51,7 @@ class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
             Logger2.log("test-----config-->" + cc);
             PrefUtil.put(activity, "sp_local_commonconfig", cc);
 
-            ScreenManager.applyActivityConfig();
+            ScreenManager.updateActivityConfig();
 
             activity.twowayView.setHasFixedSize(true);
             activity.adapter = new WithdrawListAdapter(activity);

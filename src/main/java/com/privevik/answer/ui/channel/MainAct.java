@@ -27,8 +27,8 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.cytalia.uicommon.pref.PrefUtil;
-import com.cytalia.uicommon.pref.PrefsUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.util.AnimUtil;
 import com.cytalia.uicommon.util.AppForegroundUtil;
 import com.cytalia.uicommon.view.FontsTextView;
@@ -178,15 +178,16 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     RewardAdManager offlineRewardAd;
     RewardAdManager levelSkipAd;
     FullVideoAdHelper preloadAd;
+    private static final long FULL_VIDEO_TIMEOUT_MS = 5000;
 
     /**
      * Stamps the open time and adds one to the open counter. onResume calls it only when
      * ScreenManager does not report a continuous-open user.
      */
     private void recordOpenApp() {
-        PrefUtil.putPref(this, "sp_openapp_lastday", System.currentTimeMillis());
-        int count = (int) PrefUtil.getPref(this, "sp_openapp_day_count",  0);
-        PrefUtil.putPref(this, "sp_openapp_day_count",  ++count);
+        PrefUtil.put(this, "sp_openapp_lastday", System.currentTimeMillis());
+        int count = (int) PrefUtil.get(this, "sp_openapp_day_count",  0);
+        PrefUtil.put(this, "sp_openapp_day_count",  ++count);
     }
 
     /**
@@ -219,7 +220,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
 
                     @Override
                     public void onFullVideoAdClosed() {
-                        preloadFullVideoAd();
+                        preloadFullVideo();
                     }
 
                     @Override
@@ -297,10 +298,10 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                         // list. With 7 entries, the eighth signin (count 7) pays nothing.
                         if (adShown) {
                             //奖励之后，显示动画和奖励弹窗
-                            PrefUtil.putPref(MainAct.this, "sp_signin_lastday", System.currentTimeMillis());
-                            int count = (int) PrefUtil.getPref(MainAct.this, "sp_signin_day_count",  0);
-                            PrefUtil.putPref(MainAct.this, "sp_signin_day_count", count + 1);
-                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10003");
+                            PrefUtil.put(MainAct.this, "sp_signin_lastday", System.currentTimeMillis());
+                            int count = (int) PrefUtil.get(MainAct.this, "sp_signin_day_count",  0);
+                            PrefUtil.put(MainAct.this, "sp_signin_day_count", count + 1);
+                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10003");
                             if (count < activityBean.getDetail().size()) {
                                 String num = activityBean.getDetail().get(count).getNum();
                                 addReward("普通签到奖励", num);
@@ -405,10 +406,10 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                         if (rewardItem.rewardVerify()) {
                             superRewardGot = true;
                             //奖励之后，显示动画和奖励弹窗
-                            PrefUtil.putPref(MainAct.this, "sp_signin_lastday", System.currentTimeMillis());
-                            int count = (int) PrefUtil.getPref(MainAct.this, "sp_signin_day_count",  0);
-                            PrefUtil.putPref(MainAct.this, "sp_signin_day_count", count + 1);
-                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10003");
+                            PrefUtil.put(MainAct.this, "sp_signin_lastday", System.currentTimeMillis());
+                            int count = (int) PrefUtil.get(MainAct.this, "sp_signin_day_count",  0);
+                            PrefUtil.put(MainAct.this, "sp_signin_day_count", count + 1);
+                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10003");
                             if (count < activityBean.getDetail().size()) {
                                 // Doubling goes through float and back to a string, e.g. "0.5"
                                 // becomes "1.0". Float.valueOf throws NumberFormatException if the
@@ -487,10 +488,10 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      * and both callbacks ignore the result.
      */
     private void reportActive() {
-        long last_report_time = (long) PrefUtil.getPref(this, "service_report_active", 0L);
+        long last_report_time = (long) PrefUtil.get(this, "service_report_active", 0L);
         if (System.currentTimeMillis() - last_report_time > 60 * 1000) {
-            PrefUtil.putPref(this, "service_report_active", System.currentTimeMillis());
-            boolean first = PrefUtil.getPref(this, "sp_first_open_app", "1").equals("1");
+            PrefUtil.put(this, "service_report_active", System.currentTimeMillis());
+            boolean first = PrefUtil.get(this, "sp_first_open_app", "1").equals("1");
             if (first) {
                 ServerApi.install(this, "1", new ServerApi.InstallCallback() {
                     @Override
@@ -523,7 +524,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      * The stored idiom level reads as 1 when never written; onNextLevel increments it.
      */
     private int getIdiomLevel() {
-        return (int) PrefUtil.getPref(MainAct.this, "channel_idiom_level_num", 1);
+        return (int) PrefUtil.get(MainAct.this, "channel_idiom_level_num", 1);
     }
 
     /**
@@ -531,9 +532,9 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      * was. The total goes to ConfigUtil.redTotal and to prefs, and then drives updateMoneyView.
      */
     private void loadUserInfo() {
-        ApiClient.getInstance().request("http://api.quizapp.example/user/info", UInfo.class, new ApiClient.RequestCallback<UInfo>(MainApp.instance.getContext()) {
+        ApiClient.getInstance().get("http://api.quizapp.example/user/info", UInfo.class, new ApiClient.RequestCallback<UInfo>(MainApp.holder.get()) {
             @Override
-            public void onResponse(UInfo result) {
+            public void onSuccess(UInfo result) {
                 if (result != null && result.getData() != null && result.getStatus().equals("success")) {
                     //redtotal保存到本地
                     UInfo.DataBean user = result.getData();
@@ -558,7 +559,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
 
             }
 
@@ -579,7 +580,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
         newuserDialog = new NewuserRedbagDialog(ConfigUtil.getNewuserReward());
         newuserDialog.setListener(new NewuserRedbagDialog.RedbagListener() {
             @Override
-            public void onGetReward(final String reward) {
+            public void onReward(final String reward) {
                 ServerApi.addEvent(MainAct.this, "newer_action","", "1");
                 handler3.postDelayed(new Runnable() {
                     @Override
@@ -604,7 +605,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                                     ServerApi.addAdEvent(MainAct.this, "ad_show_page", "", "3", "YOUR_NEWUSER_REWARD_AD_UNIT_ID", "", ScreenManager.intToString( newuserRewardAd.getRewardAd().getAdNetworkPlatformId()), newuserRewardAd.getRewardAd().getAdNetworkRitId(), "1",newuserRewardAd.getRewardAd().getPreEcpm());
                                 // "sp_newuser_withdraw" is cleared both when the video shows and
                                 // when the packet is closed without taking it.
-                                PrefUtil.putPref(MainApp.instance.getContext(), "sp_newuser_withdraw", false);
+                                PrefUtil.put(MainApp.holder.get(), "sp_newuser_withdraw", false);
                                 showRewardHint();
                             }
 
@@ -698,7 +699,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             @Override
             public void onClose() {
                 ServerApi.addEvent(MainAct.this, "newer_action","", "2");
-                PrefUtil.putPref(MainApp.instance.getContext(), "sp_newuser_withdraw", false);
+                PrefUtil.put(MainApp.holder.get(), "sp_newuser_withdraw", false);
                 if (ConfigUtil.isSigninOpen()) {
                     showSigninDialog();
                 }
@@ -723,13 +724,13 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
         offlineDialog = new OfflineMoneyDialog();
         offlineDialog.setListener(new OfflineMoneyDialog.OfflineListener() {
             @Override
-            public void onNormalReward() {
+            public void onStay() {
                 offlineDialog.dismiss();
                 offlineNormalReward();
             }
 
             @Override
-            public void onSuperReward() {
+            public void onLeave() {
                 offlineDialog.dismiss();
                 offlineSuperReward();
             }
@@ -1017,6 +1018,38 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             }
         });
     }
+    /**
+     * Preloads the full video while a reward dialog shows; a video not loaded within
+     * FULL_VIDEO_TIMEOUT_MS is dropped.
+     */
+    private void loadFullVideoAdWithTimeout() {
+        preloadFullVideo();
+        final FullVideoAdHelper loading = preloadAd;
+        handler3.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (preloadAd == loading && !loading.isLoaded()) {
+                    loading.destroy();
+                    preloadAd = null;
+                }
+            }
+        }, FULL_VIDEO_TIMEOUT_MS);
+    }
+
+    /**
+     * The result dialog with its ad is up: the full video for a later fifth level is preloaded.
+     */
+    public void onResultDialogShown() {
+        preloadFullVideo();
+    }
+
+    /**
+     * The seven-day red packet's reward video shows.
+     */
+    public void onRewardAdShown() {
+        showRewardHint();
+    }
+
     private void showAnswerResult(final int reward) {
         //答题结束
         AnswerResultCorrectDialog resultDialog;
@@ -1034,7 +1067,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             // adNum is not used. The doubled amount is reward times
             // AdRateRandomizer.randomAdCount(), e.g. 35 times 3 gives 105.
             @Override
-            public void onDouble(int adNum) {
+            public void onClose(int adNum) {
                 //领取双倍
                 finalResultDialog.dismiss();
                 int adCount = AdRateRandomizer.randomAdCount();
@@ -1042,7 +1075,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             }
 
             @Override
-            public void onContinue() {
+            public void onNext() {
                 finalResultDialog.dismiss();
                 if (idiomview != null){
                     idiomview.goToNextLevel();
@@ -1335,7 +1368,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             Logger2.log("main name---->"+bean.getName()+"------>"+bean.getUse_num());
         Logger2.log("main list---->"+list.size());
 
-        ScreenManager.applyActivityConfig();
+        ScreenManager.updateActivityConfig();
         // Read before loadUserInfo so that its response, which calls updateMoneyView, can fill in
         // the withdraw progress.
         withdrawConfig = ConfigUtil.getWithdrawConfig("10001");
@@ -1350,7 +1383,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             e.printStackTrace();
         }
         ScreenManager.addWithdrawLevel(this, 0);
-        preloadFullVideoAd();
+        preloadFullVideo();
     }
 
     @Override
@@ -1361,7 +1394,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                 SevenDayRedbagRewardDialog dialog = new SevenDayRedbagRewardDialog();
                 dialog.setListener(new SevenDayRedbagRewardDialog.OnRewardClaimListener() {
                     @Override
-                    public void onRewardClaimed(String reward) {
+                    public void onRewardClaim(String reward) {
                         showRedbagReward(reward, 0, new RedbagRewardSuccessDialog.OnConfirmListener() {
                             @Override
                             public void onClick() {
@@ -1541,7 +1574,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      */
     @Override
     public void onNextLevel() {
-        PrefUtil.putPref(this, "channel_idiom_level_num", getIdiomLevel() + 1);
+        PrefUtil.put(this, "channel_idiom_level_num", getIdiomLevel() + 1);
         tv_level.setText(String.format(getResources().getString(R.string.game_level_group), getIdiomLevel()));
         ScreenManager.addWithdrawLevel(this, 1);
 
@@ -1606,7 +1639,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             } else {
                 // Other types count as withdrawn only when the pref stored under
                 // "sp_withdrawed_money" plus the id holds that same id.
-                String withdrawed = (String) PrefUtil.getPref(this, "sp_withdrawed_money" + withdrawConfig.getDetail().get(i).getId(), "");
+                String withdrawed = (String) PrefUtil.get(this, "sp_withdrawed_money" + withdrawConfig.getDetail().get(i).getId(), "");
                 if (!withdrawConfig.getDetail().get(i).getId().equals(withdrawed)) {
                     item.getId();
                     requiredLevel = Integer.valueOf(item.getCondition1());
@@ -1877,7 +1910,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
         if (!ScreenManager.isContinuousOpenUser()) {
             recordOpenApp();
         }
-        PrefsUtil.putBoolean(this, DateUtil.formatDate(DateUtil.DateFormatType.ONLY_DAY) + "-open_app", true);
+        PrefUtil.put(this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "-open_app", true);
     }
 
     private HomeKeyReceiver homeKeyReceiver;
@@ -1895,7 +1928,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                 if (TextUtils.equals(reason, "homekey")) {
                     if (AppConfig.backgroundFlag == false) {
                         long now = System.currentTimeMillis();
-                        PrefUtil.putPref(MainAct.this, "sp_gohome_cur_timestamp", now);
+                        PrefUtil.put(MainAct.this, "sp_gohome_cur_timestamp", now);
                         Logger2.log("test-------last_gohome_time-->" + now);
                         AppConfig.backgroundFlag = true;
                     }

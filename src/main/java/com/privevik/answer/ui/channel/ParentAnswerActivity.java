@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.cytalia.uicommon.utils.PrefUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.view.BorderLoadingView;
 import com.cytalia.uicommon.view.FontsTextView;
 import com.cytalia.uicommon.view.NumberRollingView;
@@ -32,7 +32,7 @@ import com.privevik.answer.utils.MoneyFormatter;
 import com.privevik.answer.utils.ScreenManager;
 import com.privevik.answer.utils.SoundManager;
 
-import app.base.util.log.Logger2;
+import base.common.app.log.Logger2;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -362,7 +362,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
     }
 
     @Override
-	protected void initView() {
+	protected void initViews() {
         emptyView = findViewById(R.id.common_no_data_view);
 		updateMoneyView();
 	}
@@ -411,8 +411,8 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 	}
 
     @Override
-	protected void parseIntent(Intent paramIntent) {
-		super.parseIntent(paramIntent);
+	protected void handleIntent(Intent paramIntent) {
+		super.handleIntent(paramIntent);
 		// With no extra, cardType becomes 0, which takes the default branches everywhere.
 		this.cardType = paramIntent.getIntExtra("card_type", 0);
         Logger2.debug("test---------card_type->"+cardType);
@@ -420,22 +420,22 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
 	protected void updateMoneyView() {
         // A total of 0 is read as not loaded yet and is fetched again from ScreenManager.
-        if (ConfigUtil.redBagTotal == 0.0f) {
-            ConfigUtil.redBagTotal = ScreenManager.getRedBagTotal(this);
+        if (ConfigUtil.redTotal == 0.0f) {
+            ConfigUtil.redTotal = ScreenManager.getRedBagTotal(this);
         }
         // The text shrinks as the amount grows. Above 100000 it uses 14sp, above 10000 it uses
         // 16sp, and otherwise 18sp. For example, 25000.5 is shown at 16sp.
-        if ((double) ConfigUtil.redBagTotal > 100000.0D) {
+        if ((double) ConfigUtil.redTotal > 100000.0D) {
             tv_money.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv_money_unit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        } else if (ConfigUtil.redBagTotal > 10000.0f) {
+        } else if (ConfigUtil.redTotal > 10000.0f) {
             tv_money.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv_money_unit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         } else {
             tv_money.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             tv_money_unit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
-        tv_money.setContent(MoneyFormatter.format(ConfigUtil.redBagTotal));
+        tv_money.setContent(MoneyFormatter.format(ConfigUtil.redTotal));
     }
 
 	/**
@@ -487,7 +487,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         }
     }
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 		ll_a.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -622,7 +622,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
             emptyView.setVisibility(View.GONE);
             ll_answer_content.setVisibility(View.INVISIBLE);
         }
-		ApiClient.getInstance().get(String.format("http://api.quiz.example/question-bank/list?page=%1$d&type=%2$d", pageIndex, cardType), QuestionBank.class, new ApiClient.RequestCallback<QuestionBank>(MainApp.holder.getContext()) {
+		ApiClient.getInstance().get(String.format("http://api.quiz.example/question-bank/list?page=%1$d&type=%2$d", pageIndex, cardType), QuestionBank.class, new ApiClient.RequestCallback<QuestionBank>(MainApp.holder.get()) {
 			@Override
 			public void onSuccess(QuestionBank questions) {
 				if (ScreenManager.isSuccess(questions.getStatus())) {

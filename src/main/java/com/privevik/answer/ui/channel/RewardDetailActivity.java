@@ -29,9 +29,9 @@ public class RewardDetailActivity extends IBaseActivity {
   @BindView(R.id.borderLoading) BorderLoadingView borderLoading;
   private RewardUseDetailRecycleAdapter adapter;
   @Override
-  protected void loadData() {
+  protected void initData() {
     borderLoading.setVisibility(View.VISIBLE);
-    ApiClient.getInstance().request("http://api.quizapp.example/user/red-list", TransactionDetails.class, new ApiClient.RequestCallback<TransactionDetails>(this) {
+    ApiClient.getInstance().get("http://api.quizapp.example/user/red-list", TransactionDetails.class, new ApiClient.RequestCallback<TransactionDetails>(this) {
       @Override
       public void onError() {
         // The response can arrive after unbind has nulled the view, so it is null-checked before
@@ -60,7 +60,7 @@ public class RewardDetailActivity extends IBaseActivity {
       }
 
       @Override
-      public void onComplete() {
+      public void onFinish() {
 
       }
     });
@@ -72,7 +72,7 @@ public class RewardDetailActivity extends IBaseActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     iv_back.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

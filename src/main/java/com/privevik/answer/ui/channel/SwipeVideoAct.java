@@ -47,7 +47,7 @@ public class SwipeVideoAct extends IBaseActivity {
   private Handler handler5 = new Handler(Looper.getMainLooper());
   boolean stopped = false;
   @Override
-  protected void loadData() {
+  protected void initData() {
     // The spinner is switched back on only when an earlier timeout has hidden it.
     if (spin_kit != null && spin_kit.getVisibility() == View.GONE) {
       spin_kit.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class SwipeVideoAct extends IBaseActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     LinearLayout layout_back = findViewById(R.id.layout_back);
     layout_back.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import com.privevik.answer.api.ApiClient;
 import com.privevik.answer.wxapi.entity.UserInfo;
 import com.privevik.answer.utils.ScreenManager;
 
-import base.common.android.util.Logger2;
+import base.common.app.log.Logger2;
 
 class UserInfoCallback extends ApiClient.RequestCallback<UserInfo> {
     final WithdrawActivity activity;

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import base.common.android.util.Logger2;
-import base.common.android.util.ProcessGuard;
+import base.common.app.log.Logger2;
+import daemon.common.base.util.ProcessGuard;
 
 import butterknife.BindView;
 
@@ -29,7 +29,6 @@ import com.cytalia.uicommon.view.NumberRollingView;
 import com.privevik.answer.MainApp;
 import com.privevik.answer.R;
 import com.privevik.answer.api.ApiClient;
-import com.privevik.answer.api.HttpClient;
 import com.privevik.answer.api.ServerApi;
 import com.privevik.answer.config.AppConfig;
 import com.privevik.answer.entity.UInfo;
@@ -147,7 +146,7 @@ public class WithdrawActivity extends IBaseActivity {
      */
     private void loadUserInfo() {
         String requestUrl = "http://api.quizapp.example/user/info";
-        ApiClient.getInstance().get(requestUrl, UInfo.class, new ApiClient.RequestCallback<UInfo>(MainApp.holder.getContext()) {
+        ApiClient.getInstance().get(requestUrl, UInfo.class, new ApiClient.RequestCallback<UInfo>(MainApp.holder.get()) {
             @Override
             public void onSuccess(UInfo result) {
                 if (result == null || result.getData() == null || !result.getStatus().equals("success")) {
@@ -241,7 +240,7 @@ public class WithdrawActivity extends IBaseActivity {
         tv_withdraw.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
-                if (!ScreenManager.isWeChatInstalled(WithdrawActivity.this)) {
+                if (!ScreenManager.hasWeChatInstalled(WithdrawActivity.this)) {
                     ToastUtils.makeToast(WithdrawActivity.this, "未安装微信无法提现！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -336,7 +335,7 @@ public class WithdrawActivity extends IBaseActivity {
                     ToastUtils.makeToast(this, "该金额今日已提现，可明日再来提", Toast.LENGTH_SHORT).show();
                 } else if (ConfigUtil.redTotal < amount) { //余额是否小于待兑换金额
                     showCoinsNotEnoughDialog(MoneyFormatter.format(amount));
-                } else if (ConfigUtil.levelTotal < requiredLevel) { //等级是否达到兑换等级
+                } else if (ConfigUtil.currentLevel < requiredLevel) { //等级是否达到兑换等级
                     showLevelNotEnoughDialog(Integer.valueOf(withdrawType), MoneyFormatter.format(amount), requiredLevel);
                 } else {
                     //提现
@@ -386,7 +385,7 @@ public class WithdrawActivity extends IBaseActivity {
         dialog.show(getSupportFragmentManager(), "loading_fragment");
 
         rewardAd = new RewardAdManager();
-        rewardAd.loadAd(this, "REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, dialog, redbagId, type, amount, coin, consume_coin));
+        rewardAd.load(this, "REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, dialog, redbagId, type, amount, coin, consume_coin));
     }
 
 
@@ -401,7 +400,7 @@ public class WithdrawActivity extends IBaseActivity {
             String urlNickName = "https://api.weixin.qq.com/sns/userinfo?access_token=" + ScreenManager.getAccessToken(this) + "&openid=" + ScreenManager.getOpenId(this);
             Logger2.log("test-----------wechat url->" + "https://api.weixin.qq.com/sns/userinfo");
 
-            HttpClient.getInstance().get(urlNickName, UserInfo.class, new UserInfoCallback(WithdrawActivity.this, MainApp.holder.getContext(), redbagId, type, amount, coin, consume_coin));
+            ApiClient.getInstance().get(urlNickName, UserInfo.class, new UserInfoCallback(WithdrawActivity.this, MainApp.holder.get(), redbagId, type, amount, coin, consume_coin));
         } else {
             handler6.postDelayed(new Runnable() {
                 @Override
@@ -477,7 +476,7 @@ public class WithdrawActivity extends IBaseActivity {
             @Override
             public void onClick() {
                 //若配置了优惠卷额度，刷新余额
-                CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10007");
+                CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10007");
                 if (activityBean != null && activityBean.getDetail() != null && activityBean.getDetail().size() > 0) {
                     String couponStr = activityBean.getDetail().get(0).getNum();
                     if (couponStr != null && !TextUtils.isEmpty(couponStr) && !"0".equals(couponStr)) {
@@ -529,7 +528,7 @@ public class WithdrawActivity extends IBaseActivity {
         map.put("type", type);
         map.put("coupon", String.valueOf(coin));
         map.put("nickname", ScreenManager.getNickname(WithdrawActivity.this));
-        CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10007");
+        CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10007");
         if (activityBean != null && activityBean.getDetail() != null && activityBean.getDetail().size() > 0) {
             String couponStr = activityBean.getDetail().get(0).getNum();
             if (couponStr != null && !TextUtils.isEmpty(couponStr) && !"0".equals(couponStr)) {

@@ -13,7 +13,7 @@ import com.privevik.answer.utils.ScreenManager;
 import com.privevik.answer.utils.ToastUtils;
 import com.privevik.answer.utils.WithdrawPrefs;
 
-import base.common.android.util.Logger2;
+import base.common.app.log.Logger2;
 
 class WithdrawCallback extends ApiClient.RequestCallback<BaseResult> {
     final WithdrawActivity activity;

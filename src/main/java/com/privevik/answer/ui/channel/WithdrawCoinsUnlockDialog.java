@@ -31,7 +31,7 @@ public class WithdrawCoinsUnlockDialog extends IBaseDialogFragment {
     super.onStart();
     // Back presses and outside taps do not dismiss it, so the close icon is the user's way out.
     setCancelable(false);
-    setupWindow();
+    initWindow();
   }
 
   public void setUnlockListener(WithdrawRedbagUnlockDialog.UnlockListener listener){
@@ -44,7 +44,7 @@ public class WithdrawCoinsUnlockDialog extends IBaseDialogFragment {
   }
 
   @Override
-  protected void bindViews(final View view) {
+  protected void initViews(final View view) {
     final TextView tv_title = view.findViewById(R.id.tv_title);
     ImageView iv_close = view.findViewById(R.id.iv_close);
     final TextView tv_countdown = view.findViewById(R.id.tv_countdown);
@@ -56,7 +56,7 @@ public class WithdrawCoinsUnlockDialog extends IBaseDialogFragment {
       @Override
       public void onClick(View view) {
         // Taps made before a listener is set are ignored.
-        if(unlockListener != null) unlockListener.onUnlockClick();
+        if(unlockListener != null) unlockListener.onUnlock();
       }
     });
 

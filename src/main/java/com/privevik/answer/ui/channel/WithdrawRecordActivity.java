@@ -30,9 +30,9 @@ public class WithdrawRecordActivity extends IBaseActivity {
   @BindView(R.id.ft_hint) FontsTextView ft_hint;
   private WithdrawRecordRecycleAdapter adapter;
   @Override
-  protected void loadData() {
+  protected void initData() {
     borderLoading.setVisibility(View.VISIBLE);
-    ApiClient.getInstance().request("http://api.quizapp.example/withdraw/list", WithdrawRecord.class, new ApiClient.RequestCallback<WithdrawRecord>(WithdrawRecordActivity.this) {
+    ApiClient.getInstance().get("http://api.quizapp.example/withdraw/list", WithdrawRecord.class, new ApiClient.RequestCallback<WithdrawRecord>(WithdrawRecordActivity.this) {
       @Override
       public void onError() {
         // The callback can run after unbind has nulled the view, so it is checked before the
@@ -64,7 +64,7 @@ public class WithdrawRecordActivity extends IBaseActivity {
       }
 
       @Override
-      public void onComplete() {
+      public void onFinish() {
 
       }
     });
@@ -76,7 +76,7 @@ public class WithdrawRecordActivity extends IBaseActivity {
   }
 
   @Override
-  protected void bindListeners() {
+  protected void initListeners() {
     iv_back.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -32,10 +32,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.cytalia.uicommon.prefs.PrefUtil;
-import com.cytalia.uicommon.prefs.PrefsUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.screen.ScreenUtil;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.view.SildingFinishLayout;
+import com.cytalia.uicommon.util.AppForegroundUtil;
 import com.cytalia.uicommon.view.indicator.titles.ScaleTransitionPagerTitleView;
 import com.privevik.answer.R;
 import com.privevik.answer.api.ApiClient;
@@ -52,8 +53,8 @@ import com.quavevia.gromoread.callback.FeedAdCallback;
 import com.quavevia.gromoread.nativead.FeedAdHelper;
 import com.lannevo.ads.intent.ActivityUtils;
 import com.lannevo.ads.utils.RomUtil;
-import base.core.app.util.Logger2;
-import base.core.app.util.ProcessGuard;
+import base.common.app.log.Logger2;
+import daemon.common.base.util.ProcessGuard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,7 +195,7 @@ public class LockerActivity extends FragmentActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 //获取本地配置
                 String configJson = (String) PrefUtil.get(LockerActivity.this, "sp_local_commonconfig", "");
                 if (!TextUtils.isEmpty(configJson)) {
@@ -284,7 +285,7 @@ public class LockerActivity extends FragmentActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -338,7 +339,7 @@ public class LockerActivity extends FragmentActivity {
                     currentFragment = (LockerNewsCpuAdFragment) fragments.get(currentPage);
                     //头条吧类识别码
                     currentFragment.channelId = channelIds[currentPage];
-                    Logger2.logWithTag("cpuad:", "curLockerNewsCpuAdFragment.mChannelId: " + currentFragment.channelId);
+                    Logger2.log("cpuad:", "curLockerNewsCpuAdFragment.mChannelId: " + currentFragment.channelId);
                 }
 
             }
@@ -393,7 +394,7 @@ public class LockerActivity extends FragmentActivity {
                             currentFragment = (LockerNewsCpuAdFragment) fragments.get(currentPage);
                             //头条吧类识别码
                             currentFragment.channelId = channelIds[currentPage];
-                            Logger2.logWithTag("cpuad:", "curLockerNewsCpuAdFragment.mChannelId: " + currentFragment.channelId);
+                            Logger2.log("cpuad:", "curLockerNewsCpuAdFragment.mChannelId: " + currentFragment.channelId);
                         }
                         viewPager.setCurrentItem(index);
                     }
@@ -406,7 +407,7 @@ public class LockerActivity extends FragmentActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b_2.a(context, 2.0));
+                indicator.setLineHeight(AppForegroundUtil.dpToPx(context, 2.0f));
                 indicator.setColors(Color.parseColor("#3B5EDC"));
                 return indicator;
             }
@@ -445,14 +446,14 @@ public class LockerActivity extends FragmentActivity {
             @Override
             public void onAdShow() {
                 if (adLoader != null && adLoader.getNativeAd() != null) {
-                    ServerApi.reportAdEvent(LockerActivity.this, "ad_show_page", "", "11", "YOUR_AD_UNIT_ID", "", CommonUtil.intToString(adLoader.getNativeAd().getAdNetworkPlatformId()), adLoader.getNativeAd().getAdNetworkRitId(), "2", adLoader.getNativeAd().getPreEcpm());
+                    ServerApi.addAdEvent(LockerActivity.this, "ad_show_page", "", "11", "YOUR_AD_UNIT_ID", "", com.privevik.answer.utils.ScreenManager.intToString(adLoader.getNativeAd().getAdNetworkPlatformId()), adLoader.getNativeAd().getAdNetworkRitId(), "2", adLoader.getNativeAd().getPreEcpm());
                 }
             }
 
             @Override
             public void onAdClick() {
                 if (adLoader != null && adLoader.getNativeAd() != null) {
-                    ServerApi.reportAdEvent(LockerActivity.this, "ad_click_action", "", "11", "YOUR_AD_UNIT_ID", "", CommonUtil.intToString(adLoader.getNativeAd().getAdNetworkPlatformId()), adLoader.getNativeAd().getAdNetworkRitId(), "2", adLoader.getNativeAd().getPreEcpm());
+                    ServerApi.addAdEvent(LockerActivity.this, "ad_click_action", "", "11", "YOUR_AD_UNIT_ID", "", com.privevik.answer.utils.ScreenManager.intToString(adLoader.getNativeAd().getAdNetworkPlatformId()), adLoader.getNativeAd().getAdNetworkRitId(), "2", adLoader.getNativeAd().getPreEcpm());
                 }
             }
 
@@ -498,14 +499,14 @@ public class LockerActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.logWithTag("ScreenManager", "LockerActivity onActivityResult");
+        Logger2.log("ScreenManager", "LockerActivity onActivityResult");
     }
 
     //一直处于锁屏相关处理
 
     @Override
     public void onBackPressed() {
-        Logger2.logWithTag("ScreenManager", "LockerActivity onBackPressed");
+        Logger2.log("ScreenManager", "LockerActivity onBackPressed");
     }
 
     @Override
@@ -525,7 +526,7 @@ public class LockerActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_locker);
         initViews();
-        Logger2.logWithTag("ScreenManager", "LockerActivity onCreate");
+        Logger2.log("ScreenManager", "LockerActivity onCreate");
         //加载系统配置
         loadCommonConfig();
         //监听滑动解锁、
@@ -535,9 +536,9 @@ public class LockerActivity extends FragmentActivity {
             registerCloseReceiver(this);
         }
         if (RomUtil.isVivo()) {
-            int vivoShowLockerNum = PrefsUtil.getInt(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "vivo_show_locker_num", 0);
+            int vivoShowLockerNum = PrefUtil.get(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "vivo_show_locker_num", 0);
             vivoShowLockerNum = vivoShowLockerNum + 1;
-            PrefsUtil.putInt(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "vivo_show_locker_num", vivoShowLockerNum);
+            PrefUtil.put(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "vivo_show_locker_num", vivoShowLockerNum);
         }
         if (getIntent().getStringExtra("locker_action") != null) {
             lockerAction = getIntent().getStringExtra("locker_action");
@@ -552,13 +553,13 @@ public class LockerActivity extends FragmentActivity {
                 frequencyNum = Integer.valueOf(activityBean.getDetail().get(0).getNum());
                 interval = Integer.valueOf(activityBean.getDetail().get(0).getCondition());
             }
-            int currentAlertDialogNum = PrefsUtil.getInt(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_num", 0);
-            long currAlertDialogTime = PrefsUtil.getLong(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_time", 0L);
-            Logger2.logWithTag("ScreenManager", "外部引导页面弹出时间间隔：" + (System.currentTimeMillis() - currAlertDialogTime));
-            Logger2.logWithTag("ScreenManager", "外部引导页面弹出次数：" + currentAlertDialogNum);
+            int currentAlertDialogNum = PrefUtil.get(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_num", 0);
+            long currAlertDialogTime = PrefUtil.get(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_time", 0L);
+            Logger2.log("ScreenManager", "外部引导页面弹出时间间隔：" + (System.currentTimeMillis() - currAlertDialogTime));
+            Logger2.log("ScreenManager", "外部引导页面弹出次数：" + currentAlertDialogNum);
             if ((System.currentTimeMillis() - currAlertDialogTime) > interval * 1000
                     && currentAlertDialogNum < frequencyNum
-                    && !PrefsUtil.getBoolean(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "-open_app", false)
+                    && !PrefUtil.get(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "-open_app", false)
                     && ConfigUtil.isGuideEnabled()) {
                 shouldJumpToMain = true;
             }
@@ -568,7 +569,7 @@ public class LockerActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger2.logWithTag("ScreenManager", "LockerActivity onDestroy");
+        Logger2.log("ScreenManager", "LockerActivity onDestroy");
         ScreenManager.enabled = false;
         unregisterCloseReceiver(this);
         if (adLoader != null) {
@@ -591,13 +592,13 @@ public class LockerActivity extends FragmentActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        Logger2.logWithTag("ScreenManager", "LockerActivity onRestart");
+        Logger2.log("ScreenManager", "LockerActivity onRestart");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.logWithTag("ScreenManager", "LockerActivity onResume");
+        Logger2.log("ScreenManager", "LockerActivity onResume");
         TextView tvClock = findViewById(R.id.tv_clock);
         TextView tvDate = findViewById(R.id.tv_date);
         //显示时间
@@ -610,13 +611,13 @@ public class LockerActivity extends FragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        Logger2.logWithTag("ScreenManager", "LockerActivity onStop");
+        Logger2.log("ScreenManager", "LockerActivity onStop");
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Logger2.logWithTag("ScreenManager", "LockerActivity onWindowFocusChanged");
+        Logger2.log("ScreenManager", "LockerActivity onWindowFocusChanged");
     }
 
     /**
@@ -626,7 +627,7 @@ public class LockerActivity extends FragmentActivity {
         slidingLayout.setOnSildingFinishListener(new SildingFinishLayout.OnSlidingFinishListener() {
             @Override
             public void onSlidingFinish() {
-                Logger2.logWithTag("ScreenManager", "解锁页面action：" + lockerAction);
+                Logger2.log("ScreenManager", "解锁页面action：" + lockerAction);
                 if (shouldJumpToMain) {
                     Intent jumpIntent = new Intent(LockerActivity.this, MainAct.class);
                     jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -660,7 +661,7 @@ public class LockerActivity extends FragmentActivity {
                 view.setBackgroundDrawable(getDrawable(R.drawable.home_ad_feed_defaut_pic));
             }
         } catch (Exception e) {
-            Logger2.logWithTag("LockerActivity", "set Background fail");
+            Logger2.log("LockerActivity", "set Background fail");
         }
     }
 

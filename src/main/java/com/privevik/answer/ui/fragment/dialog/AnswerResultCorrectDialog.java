@@ -98,12 +98,12 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
      */
     public void showScore() {
         ready = true;
-        if(ConfigUtil.totalMoney == 0){
-            ConfigUtil.totalMoney = ScreenManager.getRedBagTotal(getActivity());
+        if(ConfigUtil.redTotal == 0){
+            ConfigUtil.redTotal = ScreenManager.getRedBagTotal(getActivity());
         }
         // initViews showed the total minus this award, so showing the full total here makes the
         // award appear added.
-        scoreView.setContent(MoneyFormatter.format(ConfigUtil.totalMoney));
+        scoreView.setContent(MoneyFormatter.format(ConfigUtil.redTotal));
     }
 
     @Override
@@ -151,42 +151,42 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
         final ImageView firstIcon = (ImageView) view.findViewById(R.id.reward_icon1);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        lp1.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 60);
+        lp1.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         firstIcon.setLayoutParams(lp1);
         firstIcon.setVisibility(View.VISIBLE);
 
         final ImageView secondIcon = (ImageView) view.findViewById(R.id.reward_icon2);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        lp2.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 60);
+        lp2.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         secondIcon.setLayoutParams(lp2);
         secondIcon.setVisibility(View.VISIBLE);
 
         final ImageView thirdIcon = (ImageView) view.findViewById(R.id.reward_icon3);
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        lp3.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 60);
+        lp3.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         thirdIcon.setLayoutParams(lp3);
         thirdIcon.setVisibility(View.VISIBLE);
 
         final ImageView fourthIcon = (ImageView) view.findViewById(R.id.reward_icon4);
         RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        lp4.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 60);
+        lp4.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         fourthIcon.setLayoutParams(lp4);
         fourthIcon.setVisibility(View.VISIBLE);
 
         // Example: a 1920 px tall screen at density 3 gives 960 - 180 = 780 px, equal to the
         // icons' top margin.
-        final int travel = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 60);
+        final int travel = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
 
         // Example on a 1080 px wide screen at density 3: style 1 gives -(540 - 78) = -462. The
         // other style gives 540 - 462 = 78.
         if (style == 1) {
-            offsetY = AppForegroundUtil.getScreenWidth(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 26);
+            offsetY = AppForegroundUtil.getScreenWidth(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 26);
             offsetY = -offsetY;
         } else {
-            offsetY = AppForegroundUtil.getScreenWidth(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(), 154);
+            offsetY = AppForegroundUtil.getScreenWidth(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 154);
         }
 
         // The icons start at 0, 200, 400 and 600 ms. Deceleration grows each time, and the end
@@ -195,7 +195,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             @Override
             public void run() {
 
-                AnimUtil.translateWithAlpha(firstIcon, 0, offsetY, 0, -travel, 1.0f, 0.0f, 1200, new DecelerateInterpolator());
+                AnimUtil.translateAndFade(firstIcon, 0, offsetY, 0, -travel, 1.0f, 0.0f, 1200, new DecelerateInterpolator());
 
             }
         });
@@ -204,7 +204,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             @Override
             public void run() {
 
-                AnimUtil.translateWithAlpha(secondIcon, 0, offsetY, 0, -travel, 1.0f, 0.1f, 1200, new DecelerateInterpolator(1));
+                AnimUtil.translateAndFade(secondIcon, 0, offsetY, 0, -travel, 1.0f, 0.1f, 1200, new DecelerateInterpolator(1));
             }
         }, 200);
 
@@ -212,7 +212,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             @Override
             public void run() {
 
-                AnimUtil.translateWithAlpha(thirdIcon, 0, offsetY, 0, -travel, 1.0f, 0.2f, 1200, new DecelerateInterpolator(2));
+                AnimUtil.translateAndFade(thirdIcon, 0, offsetY, 0, -travel, 1.0f, 0.2f, 1200, new DecelerateInterpolator(2));
             }
         }, 400);
 
@@ -220,7 +220,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             @Override
             public void run() {
 
-                AnimUtil.translateWithAlpha(fourthIcon, 0, offsetY, 0, -travel, 1.0f, 0.2f, 1200, new DecelerateInterpolator(3));
+                AnimUtil.translateAndFade(fourthIcon, 0, offsetY, 0, -travel, 1.0f, 0.2f, 1200, new DecelerateInterpolator(3));
 
             }
         }, 600);
@@ -270,10 +270,10 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
         FontsTextView rewardUnitView = (FontsTextView) view.findViewById(R.id.reward_unit);
         // The font shrinks as the total grows so long numbers still fit: above 100000 it is 14dip,
         // above 10000 it is 16, otherwise 18. The unit label keeps the same size as the number.
-        if(ConfigUtil.totalMoney > 100000.f){
+        if(ConfigUtil.redTotal > 100000.f){
             scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             rewardUnitView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        } else if(ConfigUtil.totalMoney > 10000.f){
+        } else if(ConfigUtil.redTotal > 10000.f){
             scoreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             rewardUnitView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         } else {
@@ -282,7 +282,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
         }
         // Shows the balance before this award; showScore swaps in the full total once the icons
         // land.
-        scoreView.setText(MoneyFormatter.format(ConfigUtil.totalMoney - amount));
+        scoreView.setText(MoneyFormatter.format(ConfigUtil.redTotal - amount));
 
 
         // Style 1 hides hintView, moves the reward hint 20dp below its neighbour, and narrows the
@@ -292,14 +292,14 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
             LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             blp.gravity = Gravity.CENTER_HORIZONTAL;
-            blp.topMargin = AppForegroundUtil.dp2px(getActivity(), 20);
+            blp.topMargin = AppForegroundUtil.dpToPx(getActivity(), 20);
             rewardView.setLayoutParams(blp);
 
 
             RelativeLayout rl = view.findViewById(R.id.reward_parent);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(AppForegroundUtil.dp2px(getActivity(), 160), RelativeLayout.LayoutParams.MATCH_PARENT);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(AppForegroundUtil.dpToPx(getActivity(), 160), RelativeLayout.LayoutParams.MATCH_PARENT);
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            lp.leftMargin = AppForegroundUtil.dp2px(getActivity(), 10);
+            lp.leftMargin = AppForegroundUtil.dpToPx(getActivity(), 10);
             rl.setLayoutParams(lp);
 
 

@@ -105,7 +105,7 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
             public void onClick(View view) {
                 if (listener != null) {
                     // There is one button, so the action code is always 1.
-                    listener.onAction(1);
+                    listener.onErrorAction(1);
                 }
 
             }
@@ -126,7 +126,7 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
 
         // With ads switched on, the button is greyed. The ad, and the AnswerGetRedbagActivity
         // notification, happen only when no icon was given.
-        if(ConfigUtil.isAdSwitchOn()){
+        if(ConfigUtil.isAdEnabled()){
             confirmView.setBackgroundResource(R.drawable.btn_round_light_gray);
             confirmView.setTextColor(getResources().getColor(R.color.gray));
 

@@ -53,7 +53,7 @@ public class GameUpgradeLevelDialog extends BaseDialogFragment {
         levelView1.setText("LV" + (LevelUtil.getLevel(getActivity()) - 1));
         levelView2.setText("LV" + (LevelUtil.getLevel(getActivity())));
 
-        AnimUtil.translate(levelView1, 0, -AppForegroundUtil.dp2px(getActivity(), 39), 1000,
+        AnimUtil.translate(levelView1, 0, -AppForegroundUtil.dpToPx(getActivity(), 39), 1000,
                 new DecelerateInterpolator(1));
 
         SoundManager.playSound(4);
@@ -63,7 +63,7 @@ public class GameUpgradeLevelDialog extends BaseDialogFragment {
             public void run() {
 
                 levelView2.setVisibility(View.VISIBLE);
-                AnimUtil.translate(levelView2, 0, AppForegroundUtil.dp2px(getActivity(), 77), 800,
+                AnimUtil.translate(levelView2, 0, AppForegroundUtil.dpToPx(getActivity(), 77), 800,
                         new DecelerateInterpolator(2));
             }
         }, 1000);

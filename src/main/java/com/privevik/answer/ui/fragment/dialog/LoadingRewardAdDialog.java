@@ -88,10 +88,10 @@ public class LoadingRewardAdDialog extends BaseDialogFragment {
 
         // A tip passed to the constructor overrides all of the choices below.
         if(TextUtils.isEmpty(tipText)) {
-            if(ConfigUtil.isAdSwitchOn()) {
+            if(ConfigUtil.isAdEnabled()) {
                 // The download wording appears only when ads are on, rewardNum is exactly "0", and
                 // the stored tag is not the empty string.
-                if (!TextUtils.isEmpty(rewardNum) && "0".equals(rewardNum) && !"".equals(ScreenManager.getStoredTag(getActivity()))) {
+                if (!TextUtils.isEmpty(rewardNum) && "0".equals(rewardNum) && !"".equals(ScreenManager.getDefaultValue(getActivity()))) {
                     tipView.setText("观看视频并点击下载获取奖励");
                 } else {
                     tipView.setText("观看完整视频后，可获取奖励");

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.cytalia.uicommon.util.AnimUtil;
 import com.cytalia.uicommon.util.AppForegroundUtil;
-import com.cytalia.uicommon.util.TextUtil;
+import com.cytalia.uicommon.util.ResUtil;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.view.FontsTextView;
 import com.privevik.answer.R;
 import com.privevik.answer.ui.base.IBaseDialogFragment;
 import com.privevik.answer.utils.ConfigUtil;
-import lib.util.log.core.Logger2;
+import base.common.app.log.Logger2;
 
 /**
  * 功能描述：新用户拆红包界面
@@ -56,10 +56,10 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         // Half of the screen height left over by a 457dp area, used as the slide distance. For
         // example, 2000px tall at density 3 gives (2000 - 1371) / 2 = 314px.
-        slideOffset = (AppForegroundUtil.getScreenHeight(getActivity()) - AppForegroundUtil.dp2px(getActivity(), 457.0)) / 2;
+        slideOffset = (AppForegroundUtil.getScreenHeight(getActivity()) - AppForegroundUtil.dpToPx(getActivity(), 457.0)) / 2;
 
         ImageView ivFlash = view.findViewById(R.id.iv_flash);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.newuser_redbag_rotate);
@@ -77,10 +77,10 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
         if (act != null && act.getDetail() != null && act.getDetail().size() > 0) {
             CommonConfig.DataBean.ActivityBean.DetailBean detail = act.getDetail().get(0);
             rewardAmount = detail.getNum();
-            tvYuan.setText(TextUtil.getFormattedString(getActivity(), R.string.new_user_reward_how_many_yuan, rewardAmount));
+            tvYuan.setText(ResUtil.getString(getActivity(), R.string.new_user_reward_how_many_yuan, rewardAmount));
         } else {
             rewardAmount = "0.0";
-            tvYuan.setText(TextUtil.getFormattedString(getActivity(), R.string.new_user_reward_how_many_yuan, rewardAmount));
+            tvYuan.setText(ResUtil.getString(getActivity(), R.string.new_user_reward_how_many_yuan, rewardAmount));
         }
 
         RelativeLayout imgLayout = view.findViewById(R.id.img_layout);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.cytalia.uicommon.storage.PrefUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.view.FontsTextView;
 import com.privevik.answer.R;
 import com.privevik.answer.ui.base.IBaseDialogFragment;
@@ -28,7 +28,7 @@ public class OfflineMoneyDialog extends IBaseDialogFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         // None of these clicks dismiss the dialog, and it is not cancelable, so the listener has
         // to close it.
         ImageView ivClose = view.findViewById(R.id.iv_close);

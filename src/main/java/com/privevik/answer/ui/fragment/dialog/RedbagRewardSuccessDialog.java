@@ -62,7 +62,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // Puts each image's top 60dp above the vertical centre. For example, 1920px at density 3
         // gives 960 - 180 = 780px.
-        layoutParams.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(),60);
+        layoutParams.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(),60);
         ivBg1.setLayoutParams(layoutParams);
         ivBg1.setVisibility(View.VISIBLE);
 
@@ -70,7 +70,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        layoutParams2.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(),60);
+        layoutParams2.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(),60);
         ivBg2.setLayoutParams(layoutParams2);
         ivBg2.setVisibility(View.VISIBLE);
 
@@ -78,7 +78,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        layoutParams3.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(),60);
+        layoutParams3.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(),60);
         ivBg3.setLayoutParams(layoutParams3);
         ivBg3.setVisibility(View.VISIBLE);
 
@@ -86,7 +86,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        layoutParams4.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dp2px(getActivity(),60);
+        layoutParams4.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(),60);
         ivBg4.setLayoutParams(layoutParams4);
         ivBg4.setVisibility(View.VISIBLE);
 
@@ -94,9 +94,9 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         // With these offsets, a horizontally centred image ends with its centre 26dp from the
         // parent's left edge. Its top ends at the parent's top, because translateY equals its top
         // margin.
-        final int   translateX = screenWidth / 2 - AppForegroundUtil.dp2px(getActivity(),26);
+        final int   translateX = screenWidth / 2 - AppForegroundUtil.dpToPx(getActivity(),26);
         int screenHeight = AppForegroundUtil.getScreenHeight(getActivity());
-        final int translateY = screenHeight / 2 - AppForegroundUtil.dp2px(getActivity(),60);
+        final int translateY = screenHeight / 2 - AppForegroundUtil.dpToPx(getActivity(),60);
 
         AnimUtil.translateAndFade(ivBg1, 0, -translateX, 0, -translateY, 1, 0, 1200, new DecelerateInterpolator());
         // Each image starts 200 ms after the previous one and ends at a slightly higher alpha with
@@ -144,10 +144,10 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
      * rollingView from initView, so it must not run before the view is built.
      */
     public void refreshAmount(){
-        if(ConfigUtil.redBagAmount == 0){
-            ConfigUtil.redBagAmount = ScreenManager.getRedBagTotal(getActivity());
+        if(ConfigUtil.redTotal == 0){
+            ConfigUtil.redTotal = ScreenManager.getRedBagTotal(getActivity());
         }
-        rollingView.setContent(MoneyFormatter.format(ConfigUtil.redBagAmount));
+        rollingView.setContent(MoneyFormatter.format(ConfigUtil.redTotal));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         SpacingTextView tvConfirm = view.findViewById(R.id.confirm_tv);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,19 +181,19 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         // Font size steps down as the total grows: above 100000 it is 14dp, above 10000 it is
         // 16dp, otherwise 18dp. For example, 50000 gets 16dp. The check uses the total held before
         // refreshAmount runs.
-        if(ConfigUtil.redBagAmount > 100000){
+        if(ConfigUtil.redTotal > 100000){
             rollingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
             unitTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
         }
-        else if(ConfigUtil.redBagAmount > 10000){
+        else if(ConfigUtil.redTotal > 10000){
             rollingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
             unitTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
         }else{
             rollingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
             unitTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
         }
-        rollingView.setText(MoneyFormatter.format(ConfigUtil.redBagAmount));
-        rollingView.setContent(MoneyFormatter.format(ConfigUtil.redBagAmount));
+        rollingView.setText(MoneyFormatter.format(ConfigUtil.redTotal));
+        rollingView.setContent(MoneyFormatter.format(ConfigUtil.redTotal));
 
         TextView tvHintTitle = view.findViewById(R.id.hint_title);
         if(rewardMode == 0) {

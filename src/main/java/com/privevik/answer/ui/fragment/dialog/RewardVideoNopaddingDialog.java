@@ -49,7 +49,7 @@ public class RewardVideoNopaddingDialog extends IBaseDialogFragment {
     };
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
 
         closeButton = view.findViewById(2131296580);
         // Hidden at first; it appears 1500 ms later with a one-second fade.

@@ -15,7 +15,7 @@ import com.privevik.answer.ui.base.IBaseDialogFragment;
 import com.privevik.answer.ui.channel.MainAct;
 import com.privevik.answer.utils.ScreenManager;
 import com.privevik.answer.utils.ToastUtils;
-import com.cytalia.uicommon.storage.PrefUtil;
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.quavevia.gromoread.listener.RewardAdListener;
 import com.quavevia.gromoread.nativead.RewardAdManager;
 
@@ -49,7 +49,7 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         ImageView ivClose = view.findViewById(R.id.iv_close);
         recyclerView = view.findViewById(R.id.list);
 
@@ -85,16 +85,16 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
         final LoadingRewardAdDialog dialog = new LoadingRewardAdDialog(2, new LoadingRewardAdDialog.TimeoutListener() {
             @Override
             public void onTimeout() {
-                rewardAd.stopLoading(false);
+                rewardAd.setAutoShow(false);
             }
         });
         dialog.show(getActivity().getSupportFragmentManager(), "loading_reward_dialog_fragment");
-        rewardAd.loadAd(getActivity(), "YOUR_REWARD_AD_UNIT_ID", new RewardAdListener() {
+        rewardAd.load(getActivity(), "YOUR_REWARD_AD_UNIT_ID", new RewardAdListener() {
             @Override
             public void onRewardClick() {
-                if(rewardAd != null && rewardAd.getAdItem() != null) {
+                if(rewardAd != null && rewardAd.getRewardAd() != null) {
                     ServerApi.addAdEvent(getActivity(), "ad_click_action", "", "5", "YOUR_REWARD_AD_UNIT_ID", "",
-                            ScreenManager.intToString(rewardAd.getAdItem().getAdNetworkPlatformId()), rewardAd.getAdItem().getAdNetworkRitId(), "1",rewardAd.getAdItem().getPreEcpm());
+                            ScreenManager.intToString(rewardAd.getRewardAd().getAdNetworkPlatformId()), rewardAd.getRewardAd().getAdNetworkRitId(), "1",rewardAd.getRewardAd().getPreEcpm());
                 }
             }
 
@@ -113,9 +113,9 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
 
             @Override
             public void onRewardedAdShow() {
-                if(rewardAd != null && rewardAd.getAdItem() != null) {
+                if(rewardAd != null && rewardAd.getRewardAd() != null) {
                     ServerApi.addAdEvent(getActivity(), "ad_show_page", "", "5", "YOUR_REWARD_AD_UNIT_ID", "",
-                            ScreenManager.intToString(rewardAd.getAdItem().getAdNetworkPlatformId()), rewardAd.getAdItem().getAdNetworkRitId(), "1",rewardAd.getAdItem().getPreEcpm());
+                            ScreenManager.intToString(rewardAd.getRewardAd().getAdNetworkPlatformId()), rewardAd.getRewardAd().getAdNetworkRitId(), "1",rewardAd.getRewardAd().getPreEcpm());
                 }
                 // Only a MainAct host is told the ad was shown.
                 if(getActivity() instanceof MainAct) {

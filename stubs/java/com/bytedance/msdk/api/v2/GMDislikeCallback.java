@@ -1,0 +1,12 @@
+/* Stand-in for the GroMore mediation SDK (not served by any registry): a plain ad that loads at once. */
+package com.bytedance.msdk.api.v2;
+
+public interface GMDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onRefuse();
+
+    void onShow();
+}

@@ -1,0 +1,16 @@
+/* Stand-in for HiPermission (not served by any registry): a prompt listing the permissions. */
+package me.weyye.hipermission;
+
+public interface PermissionCallback {
+    /** The prompt was closed without going through it. */
+    void onClose();
+
+    /** Every permission has been asked for. */
+    void onFinish();
+
+    /** A permission was refused. */
+    void b(String permission, int position);
+
+    /** A permission was granted. */
+    void c(String permission, int position);
+}
