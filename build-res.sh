@@ -6,7 +6,7 @@ set -e
 cd "$(dirname "$0")"
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar-x
+mkdir -p $T/classes $T/test-libs $T/test-classes $T/generated-sources/r $T/aar-x
 RES_ARGS=()
 PACKAGES="com.kwad.sdk:com.quavevia.gromoread"
 for aar in $T/aar/*.aar; do
@@ -16,7 +16,7 @@ for aar in $T/aar/*.aar; do
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         case "$name" in
-            monitor-*|espresso-*) dest=$T/test-classes ;;
+            monitor-*|espresso-*) dest=$T/test-libs ;;
             *) dest=$T/classes ;;
         esac
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do

@@ -32,7 +32,8 @@ public class ServerApi {
         params.put("package", context.getPackageName());
         params.put("version", String.valueOf(ProcessGuard.getVersionCode(context)));
         params.put("channel", ChannelUtil.getChannel(context));
-        params.put("device_id", ScreenManager.getDeviceId(context));
+        String deviceId = ScreenManager.getDeviceId(context);
+        params.put("device_id", deviceId == null ? "" : deviceId);
         params.put("user_id", ScreenManager.getUserId(context));
         return params;
     }

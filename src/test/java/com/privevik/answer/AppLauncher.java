@@ -1,0 +1,75 @@
+package com.privevik.answer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privevik.answer.ui.SplashAct;
+import com.privevik.answer.ui.channel.MainAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Starts the app the way a user does: the server stand-in, then SplashAct. It accepts the
+ * agreement and the permissions, follows each started activity to the main screen, and prints
+ * each screen's texts and writes its picture to target/screens/. Run: mvn test -Dtest=AppLauncher
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    private static void show(Activity activity, String name) throws Exception {
+        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")");
+        for (String text : AppDriver.texts(activity)) {
+            System.out.println("   " + text.replace('\n', ' '));
+        }
+        System.out.println("   picture: " + AppDriver.screenshot(activity, name));
+    }
+
+    @Test
+    public void launch() throws Exception {
+        System.out.println("server stand-in at " + System.getProperty("answer.api", AppDriver.server() == null ? "" : ""));
+        System.out.println("answer.api=" + System.getProperty("answer.api"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE");
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        AppDriver.idle(500);
+        show(splash, "01_agreement");
+        AppDriver.tapInDialog(splash, "ensure", R.id.tv_agree);
+        show(splash, "02_permissions");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor(() -> splash.getWindow().getDecorView().findViewById(R.id.tv_process) != null
+                && AppDriver.texts(splash).contains("50%"), 15000);
+        show(splash, "03_splash");
+        Activity current = splash;
+        int step = 4;
+        while (!(current instanceof MainAct)) {
+            final Activity from = current;
+            Activity next = AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication())
+                    .peekNextStartedActivity() != null, 20000) ? AppDriver.startNext() : null;
+            if (next == null) {
+                throw new AssertionError("no screen followed " + from.getClass().getSimpleName());
+            }
+            current = next;
+            AppDriver.idle(3000);
+            show(current, String.format("%02d_%s", step++, current.getClass().getSimpleName()));
+        }
+        AppDriver.waitFor(() -> false, 3000);
+        show(current, String.format("%02d_%s_popup", step, current.getClass().getSimpleName()));
+        if (current instanceof FragmentActivity) {
+            System.out.println("dialogs: " + ((FragmentActivity) current).getSupportFragmentManager().getFragments());
+        }
+    }
+}
