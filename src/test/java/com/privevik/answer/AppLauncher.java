@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * each screen's texts and writes its picture to target/screens/. Run: mvn test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w720dp-h1280dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
