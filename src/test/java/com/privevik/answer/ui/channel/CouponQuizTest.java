@@ -1,0 +1,106 @@
+package com.privevik.answer.ui.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytalia.uicommon.netearn.entity.CommonConfig;
+import com.google.gson.Gson;
+import com.privevik.answer.AppDriver;
+import com.privevik.answer.R;
+import com.privevik.answer.base.BaseApp;
+import com.privevik.answer.server.GameServer;
+import com.privevik.answer.utils.ConfigUtil;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-xhdpi")
+public class CouponQuizTest {
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+        server.setRedTotal(0);
+        BaseApp.commonConfig = new Gson().fromJson(new InputStreamReader(
+                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8), CommonConfig.class);
+        ConfigUtil.redTotal = 0;
+    }
+
+    /** The quiz as MainAct's "答题领券" button opens it. */
+    private AnswerGetRedbagActivity openQuiz() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnswerGetRedbagActivity.class)
+                .putExtra("card_type", -6).putExtra("card_type_name", "答题领券");
+        return Robolectric.buildActivity(AnswerGetRedbagActivity.class, intent).setup().get();
+    }
+
+    private static String title(AnswerGetRedbagActivity quiz) {
+        return ((TextView) quiz.findViewById(R.id.ft_q_title)).getText().toString();
+    }
+
+    private static boolean showsQuestion(AnswerGetRedbagActivity quiz, String start) {
+        return title(quiz).startsWith(start) && quiz.findViewById(R.id.ll_answer_content).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void rightSingleAndMultipleChoiceAnswersBookARewardAndMoveOn() {
+        AnswerGetRedbagActivity quiz = openQuiz();
+        assertTrue(AppDriver.waitFor(() -> showsQuestion(quiz, "“画龙点睛”"), 5000));
+        assertEquals("单选题", ((TextView) quiz.findViewById(R.id.iv_q_type)).getText().toString());
+        quiz.findViewById(R.id.ll_b).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog(quiz, "answerDialog") != null, 3000));
+        assertTrue(ConfigUtil.redTotal > 0);
+        AppDriver.idle(3000);
+        AppDriver.tapInDialog(quiz, "answerDialog", R.id.go_view);
+
+        assertTrue(AppDriver.waitFor(() -> showsQuestion(quiz, "下列哪些成语出自寓言"), 3000));
+        assertEquals("多选题", ((TextView) quiz.findViewById(R.id.iv_q_type)).getText().toString());
+        float afterFirst = ConfigUtil.redTotal;
+        quiz.findViewById(R.id.ll_a).performClick();
+        AppDriver.idle(100);
+        assertEquals(afterFirst, ConfigUtil.redTotal, 0.01f);
+        quiz.findViewById(R.id.ll_c).performClick();
+        assertTrue(AppDriver.waitFor(() -> ConfigUtil.redTotal > afterFirst, 3000));
+    }
+
+    @Test
+    public void aWrongAnswerNamesTheRightOneAndItsButtonShowsTheNextQuestion() {
+        AnswerGetRedbagActivity quiz = openQuiz();
+        assertTrue(AppDriver.waitFor(() -> showsQuestion(quiz, "“画龙点睛”"), 5000));
+        quiz.findViewById(R.id.ll_a).performClick();
+        AppDriver.idle(100);
+        View dialog = AppDriver.dialog(quiz, "answerDialog").requireView();
+        assertEquals("正确答案：张僧繇", ((TextView) dialog.findViewById(R.id.hint_title)).getText().toString());
+        AppDriver.tapInDialog(quiz, "answerDialog", R.id.go_view);
+        assertTrue(AppDriver.waitFor(() -> showsQuestion(quiz, "下列哪些成语出自寓言"), 3000));
+        assertEquals(0f, ConfigUtil.redTotal, 0.01f);
+    }
+
+    @Test
+    public void withTheServerDownTheEmptyViewShowsAndATapLoadsAgain() {
+        server.setFailingPath("/question-bank/list");
+        AnswerGetRedbagActivity quiz;
+        try {
+            quiz = openQuiz();
+            View empty = quiz.findViewById(R.id.common_no_data_view);
+            assertTrue(AppDriver.waitFor(() -> empty.getVisibility() == View.VISIBLE, 5000));
+        } finally {
+            server.setFailingPath(null);
+        }
+        quiz.findViewById(R.id.common_no_data_view).performClick();
+        assertTrue(AppDriver.waitFor(() -> showsQuestion(quiz, "“画龙点睛”"), 5000));
+    }
+}
