@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.BatteryManager;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
@@ -48,7 +49,7 @@ public class MainApp extends BaseApp {
 		super.onCreate();
 		// 注册 Home 键监听
 		try {
-			// A single try covers all three registrations, so a failure here skips the later ones;
+			// A single try covers all the registrations, so a failure here skips the later ones;
 			// the exception is only logged.
 			registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 			//app安装卸载更新注册广播
@@ -67,6 +68,8 @@ public class MainApp extends BaseApp {
 			filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 			filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 			registerReceiver(wifiReceiver, filter);
+			//电量变化
+			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger2.log("ScreenManager", e.getMessage());
@@ -97,6 +100,13 @@ public class MainApp extends BaseApp {
 					ScreenManager.onNetworkChanged(context);
 				}
 			}
+		}
+	};
+	@Keep
+	private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			ScreenManager.jumpToBatteryMajor(context, intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
 		}
 	};
 	@Keep

@@ -8,14 +8,14 @@ import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 /**
- * A layout the user slides away to the right: past a third of its width it slides out and tells
- * its listener; a shorter slide springs back.
+ * A layout the user slides away to the right, from anywhere on it: past a third of its width it
+ * slides out and tells its listener; a shorter slide springs back.
  */
 public class SildingFinishLayout extends RelativeLayout implements View.OnTouchListener {
     private final int touchSlop;
     private OnSlidingFinishListener listener;
     private float downX;
-    private boolean sliding;
+    private float downY;
 
     public interface OnSlidingFinishListener {
         void onSlidingFinish();
@@ -34,26 +34,42 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
         this.listener = listener;
     }
 
-    /** The view whose touches slide the layout. */
+    /** The view whose own touches slide the layout too. */
     public void setTouchView(View view) {
         view.setOnTouchListener(this);
     }
 
+    /** Takes the touch over from the views inside once it moves right more than sideways. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getRawX();
+            downY = event.getRawY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dx = event.getRawX() - downX;
+            return dx > touchSlop && dx > Math.abs(event.getRawY() - downY);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return slide(event);
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        switch (event.getAction()) {
+        return slide(event);
+    }
+
+    private boolean slide(MotionEvent event) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getRawX();
-                sliding = false;
+                downY = event.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = event.getRawX() - downX;
-                if (dx > touchSlop) {
-                    sliding = true;
-                }
-                if (sliding) {
-                    setTranslationX(Math.max(0, dx));
-                }
+                setTranslationX(Math.max(0, event.getRawX() - downX));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

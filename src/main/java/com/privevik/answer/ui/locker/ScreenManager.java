@@ -28,7 +28,7 @@ public class ScreenManager {
             public void onReceive(Context context, Intent intent) {
                 if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                     WakeLockUtil.getInstance().acquireWakeLock(context);
-                    showLocker(context);
+                    showLocker(context, intent.getAction());
                 } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
                     WakeLockUtil.getInstance().releaseWakeLock();
                 }
@@ -40,7 +40,7 @@ public class ScreenManager {
         context.getApplicationContext().registerReceiver(screenReceiver, filter);
     }
 
-    private static void showLocker(Context context) {
+    private static void showLocker(Context context, String action) {
         if (enabled) {
             return;
         }
@@ -49,6 +49,7 @@ public class ScreenManager {
         Intent intent = new Intent(context, LockerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        intent.putExtra("locker_action", action);
         ActivityUtils.aopJumpActivity(context, intent);
     }
 

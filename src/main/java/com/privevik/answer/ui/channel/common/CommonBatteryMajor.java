@@ -16,6 +16,11 @@ public class CommonBatteryMajor extends CommonNotice {
     }
 
     @Override
+    protected String getAction() {
+        return "battery";
+    }
+
+    @Override
     protected String getMessage() {
         return getString(R.string.notice_battery_major, battery);
     }

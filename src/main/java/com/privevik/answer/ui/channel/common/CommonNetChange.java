@@ -8,6 +8,11 @@ import com.privevik.answer.R;
 public class CommonNetChange extends CommonNotice {
 
     @Override
+    protected String getAction() {
+        return "wifi";
+    }
+
+    @Override
     protected String getMessage() {
         return getString(R.string.notice_net_change);
     }

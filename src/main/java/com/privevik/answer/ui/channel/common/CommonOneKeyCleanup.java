@@ -8,6 +8,11 @@ import com.privevik.answer.R;
 public class CommonOneKeyCleanup extends CommonNotice {
 
     @Override
+    protected String getAction() {
+        return "home";
+    }
+
+    @Override
     protected String getMessage() {
         return getString(R.string.notice_cleanup);
     }

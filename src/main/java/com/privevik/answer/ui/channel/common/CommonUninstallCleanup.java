@@ -8,6 +8,11 @@ import com.privevik.answer.R;
 public class CommonUninstallCleanup extends CommonNotice {
 
     @Override
+    protected String getAction() {
+        return "uninstall";
+    }
+
+    @Override
     protected String getMessage() {
         return getString(R.string.notice_uninstall_cleanup);
     }
