@@ -1,0 +1,52 @@
+package com.lannevo.ads.usb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import b.b.a.d_2;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+public class UsbSerialConnectionTest {
+
+    @Test
+    public void bytesWrittenComeBackThroughOnReadAndNothingToReadTimesOut() throws Exception {
+        UsbSerialConnection connection = new UsbSerialConnection(new d_2());
+        connection.setTimeOut(1000);
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        CountDownLatch gotData = new CountDownLatch(1);
+        CountDownLatch timedOut = new CountDownLatch(1);
+        connection.setLisener(new ReadLisener() {
+            @Override
+            public void onRead(byte[] data, int length) {
+                read.write(data, 0, length);
+                gotData.countDown();
+            }
+
+            @Override
+            public void onReadTimeOut() {
+                timedOut.countDown();
+            }
+        });
+        connection.startReadThread();
+        byte[] line = "AT+PING\r\n".getBytes(StandardCharsets.US_ASCII);
+        assertEquals(line.length, connection.write(line, line.length));
+        assertTrue(gotData.await(3, TimeUnit.SECONDS));
+        assertEquals("AT+PING\r\n", read.toString(StandardCharsets.US_ASCII.name()));
+        assertTrue(timedOut.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void afterCloseDeviceTheConnectionIsNoLongerAvailable() {
+        UsbSerialConnection connection = new UsbSerialConnection(new d_2());
+        assertTrue(connection.available());
+        connection.closeDevice();
+        assertFalse(connection.available());
+    }
+}
