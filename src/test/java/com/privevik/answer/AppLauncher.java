@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.privevik.answer.ui.SplashAct;
 import com.privevik.answer.ui.channel.MainAct;
 
@@ -68,8 +66,39 @@ public class AppLauncher {
         }
         AppDriver.waitFor(() -> false, 3000);
         show(current, String.format("%02d_%s_popup", step, current.getClass().getSimpleName()));
-        if (current instanceof FragmentActivity) {
-            System.out.println("dialogs: " + ((FragmentActivity) current).getSupportFragmentManager().getFragments());
-        }
+        tour((MainAct) current);
+    }
+
+    /** Opens each page from the main screen as a user taps its button, and shows it. */
+    private static void tour(MainAct main) throws Exception {
+        AppDriver.tapInDialog(main, "offline_dialog_fragment", R.id.iv_close);
+        AppDriver.idle(500);
+        show(main, "10_newuser_redbag");
+        AppDriver.tapInDialog(main, "newuser_radbag_fragment", R.id.iv_close);
+        AppDriver.idle(500);
+        show(main, "11_main_game");
+        visit(main, R.id.iv_answer, "12_coupon_quiz", 2000);
+        visit(main, R.id.iv_swipe, "13_video_feed", 3000);
+        visit(main, R.id.iv_settings, "14_settings", 500);
+        main.findViewById(R.id.rl_withdraw).performClick();
+        Activity withdraw = AppDriver.startNext();
+        AppDriver.idle(2000);
+        show(withdraw, "15_withdraw");
+        visit(withdraw, R.id.tv_withdraw_record, "16_withdraw_records", 2000);
+        visit(withdraw, R.id.ll_reward_detail, "17_reward_details", 2000);
+        visit(withdraw, R.id.ll_rule_detail, "18_withdraw_rules", 500);
+        com.privevik.answer.ui.locker.ScreenManager.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        AppDriver.idle(100);
+        Activity locker = AppDriver.startNext();
+        AppDriver.idle(2000);
+        show(locker, "19_lock_screen");
+    }
+
+    private static void visit(Activity from, int button, String name, long settleMillis) throws Exception {
+        from.findViewById(button).performClick();
+        Activity page = AppDriver.startNext();
+        AppDriver.idle(settleMillis);
+        show(page, name);
     }
 }
