@@ -19,11 +19,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cytalia.uicommon.netearn.entity.CommonConfig;
+import com.google.gson.Gson;
+import com.privevik.answer.base.BaseApp;
 import com.privevik.answer.server.GameServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +55,15 @@ public final class AppDriver {
             System.setProperty("answer.api", server.start());
         }
         return server;
+    }
+
+    /** Loads the server stand-in's config into the app, as the splash screen does. */
+    public static void loadConfig() throws IOException {
+        server();
+        try (InputStreamReader reader = new InputStreamReader(
+                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8)) {
+            BaseApp.commonConfig = new Gson().fromJson(reader, CommonConfig.class);
+        }
     }
 
     /** Runs the main looper, real time passing too, until the condition holds or time runs out. */

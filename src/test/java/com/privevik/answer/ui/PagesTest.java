@@ -14,18 +14,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
-import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.google.gson.Gson;
 import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
-import com.privevik.answer.base.BaseApp;
-import com.privevik.answer.server.GameServer;
 import com.privevik.answer.ui.channel.MainAct;
 import com.privevik.answer.ui.channel.SwipeVideoAct;
 import com.privevik.answer.utils.SoundManager;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +35,7 @@ public class PagesTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.server();
-        BaseApp.commonConfig = new Gson().fromJson(new InputStreamReader(
-                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8), CommonConfig.class);
+        AppDriver.loadConfig();
     }
 
     private MainAct openMain() {

@@ -7,16 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.google.gson.Gson;
 import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
-import com.privevik.answer.base.BaseApp;
 import com.privevik.answer.server.GameServer;
 import com.privevik.answer.utils.ConfigUtil;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +30,7 @@ public class CouponQuizTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         server.setRedTotal(0);
-        BaseApp.commonConfig = new Gson().fromJson(new InputStreamReader(
-                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8), CommonConfig.class);
+        AppDriver.loadConfig();
         ConfigUtil.redTotal = 0;
     }
 

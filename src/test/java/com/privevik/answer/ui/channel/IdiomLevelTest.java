@@ -10,17 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.prefs.PrefUtil;
-import com.google.gson.Gson;
 import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
-import com.privevik.answer.base.BaseApp;
 import com.privevik.answer.server.GameServer;
 import com.privevik.answer.utils.ConfigUtil;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +32,7 @@ public class IdiomLevelTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        BaseApp.commonConfig = new Gson().fromJson(new InputStreamReader(
-                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8), CommonConfig.class);
+        AppDriver.loadConfig();
         ConfigUtil.redTotal = 0;
         server.setRedTotal(0);
     }

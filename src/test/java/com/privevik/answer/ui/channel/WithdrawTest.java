@@ -10,11 +10,8 @@ import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.google.gson.Gson;
 import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
-import com.privevik.answer.base.BaseApp;
 import com.privevik.answer.server.GameServer;
 import com.privevik.answer.utils.ConfigUtil;
 import com.privevik.answer.utils.ScreenManager;
@@ -22,9 +19,7 @@ import com.privevik.answer.wxapi.WXEntryActivity;
 import com.privevik.answer.wxapi.WxApiManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +39,7 @@ public class WithdrawTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         server.setRedTotal(100);
-        BaseApp.commonConfig = new Gson().fromJson(new InputStreamReader(
-                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8), CommonConfig.class);
+        AppDriver.loadConfig();
         ConfigUtil.redTotal = 0;
         ConfigUtil.currentLevel = 10;
         PackageInfo weChat = new PackageInfo();

@@ -16,18 +16,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.google.gson.Gson;
 import com.lannevo.notify.KeepAliveReceiver;
 import com.lannevo.notify.NotifyService;
 import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
-import com.privevik.answer.base.BaseApp;
-import com.privevik.answer.server.GameServer;
 import com.privevik.answer.ui.channel.common.CommonNotice;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +40,7 @@ public class OutsideTest {
     public void setUp() throws Exception {
         AppDriver.server();
         app = RuntimeEnvironment.getApplication();
-        BaseApp.commonConfig = new Gson().fromJson(new InputStreamReader(
-                GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8), CommonConfig.class);
+        AppDriver.loadConfig();
     }
 
     private static void slide(View view, float distance) {

@@ -39,10 +39,18 @@ public class WithdrawCoinsNotEnoughDialog extends IBaseDialogFragment {
         return R.layout.dialog_withdraw_notice;
     }
 
+    protected String getTitleText() {
+        return getString(R.string.withdraw_coins_not_enough_title);
+    }
+
+    protected String getContentText() {
+        return getString(R.string.withdraw_coins_not_enough, coins);
+    }
+
     @Override
     protected void initViews(View view) {
-        ((TextView) view.findViewById(R.id.tv_title)).setText(R.string.withdraw_coins_not_enough_title);
-        ((TextView) view.findViewById(R.id.tv_content)).setText(getString(R.string.withdraw_coins_not_enough, coins));
+        ((TextView) view.findViewById(R.id.tv_title)).setText(getTitleText());
+        ((TextView) view.findViewById(R.id.tv_content)).setText(getContentText());
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> callback.onConfirm());
         view.findViewById(R.id.iv_close).setOnClickListener(v -> callback.onCancel());
     }
