@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-xhdpi")
@@ -136,6 +139,27 @@ public class IdiomLevelTest {
         AppDriver.idle(500);
         ViewGroup list = AppDriver.dialog(main, "everyday_withdraw_dialog").requireView().findViewById(R.id.th_listview);
         assertTrue(list.getChildCount() > 0);
+    }
+
+    @Test
+    public void offlineTheGridTakesNoTapsAndASkipWithoutAVideoGoesOnAfterTheFallbackDialog() {
+        MainAct main = openMain();
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ViewGroup options = main.findViewById(R.id.idiom_gridlayout);
+        TextView option = (TextView) options.getChildAt(0);
+        TextView cell = ((ViewGroup) main.findViewById(R.id.idiom_fragment_container))
+                .findViewById(Integer.parseInt(option.getTag().toString()));
+        cell.performClick();
+        option.performClick();
+        assertEquals("", cell.getText().toString());
+        assertEquals("网络已断开，答题数据无法同步，请打开网络再继续答题！", ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.rl_skip_curlevel).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog(main, "reward_video_nopadding") != null, 5000));
+        assertEquals(1, level(main));
+        AppDriver.tapInDialog(main, "reward_video_nopadding", R.id.iv_close_nopadding);
+        assertTrue(AppDriver.waitFor(() -> level(main) == 2, 5000));
     }
 
     @Test

@@ -111,6 +111,19 @@ public class WithdrawTest {
     }
 
     @Test
+    public void aWithdrawTheServerRefusesShowsItsMessageAndKeepsTheBalance() {
+        ScreenManager.saveOpenId(RuntimeEnvironment.getApplication(), "openid-1");
+        WithdrawActivity activity = openWithdraw();
+        server.setRedTotal(0);
+        activity.findViewById(R.id.tv_withdraw).performClick();
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
+        TextView tip = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("余额不足，提现失败", tip.getText().toString());
+        assertEquals(100f, ConfigUtil.redTotal, 0.01f);
+        assertEquals(null, AppDriver.dialog(activity, "withdraw_success_fragment"));
+    }
+
+    @Test
     public void recordsDetailsAndRulesOpenFromTheWithdrawScreen() {
         ScreenManager.saveOpenId(RuntimeEnvironment.getApplication(), "openid-1");
         WithdrawActivity activity = openWithdraw();
