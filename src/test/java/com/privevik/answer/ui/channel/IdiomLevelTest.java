@@ -66,6 +66,11 @@ public class IdiomLevelTest {
         return server.getRequests().stream().filter(r -> r.startsWith("/user/red-reward")).count();
     }
 
+    private static long fullVideoShows(GameServer server) {
+        return server.getRequests().stream()
+                .filter(r -> r.startsWith("/event/ad") && r.contains("position=12") && r.contains("ad_show_page")).count();
+    }
+
     private static int level(MainAct main) {
         return PrefUtil.get(main, "channel_idiom_level_num", 1);
     }
@@ -115,6 +120,15 @@ public class IdiomLevelTest {
         AppDriver.tapInDialog(main, "reward_success_fragment", R.id.confirm_tv);
         assertTrue(AppDriver.waitFor(() -> level(main) == 2, 5000));
         assertEquals("第2关", ((TextView) main.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
+    public void theFifthLevelPlaysThePreloadedFullScreenVideo() {
+        MainAct main = openMain();
+        PrefUtil.put(main, "channel_idiom_level_num", 5);
+        long shown = fullVideoShows(server);
+        solveLevel(main);
+        assertTrue(AppDriver.waitFor(() -> fullVideoShows(server) == shown + 1, 5000));
     }
 
     @Test
