@@ -1160,15 +1160,14 @@ public class IdiomContentView extends LinearLayout {
     }
 
     /**
-     * Focus moves to the lowest cell in emptySlots other than the current one, and cells already
-     * correct are skipped by trying again. This is only called while slotCorrect still has a false
-     * entry.
+     * Focus moves to the lowest cell in emptySlots other than the current one that is not yet
+     * correct. This is only called while slotCorrect still has a false entry.
      */
     private void selectNextSlot() {
         Logger2.log("IdiomContentView----------->" + this.emptySlots.size());
         for (Integer g : this.emptySlots) {
 
-            if (this.selectedIndex != g) {
+            if (this.selectedIndex != g && !this.slotCorrect.get(g)) {
                 this.selectedIndex = g;
                 break;
             }
