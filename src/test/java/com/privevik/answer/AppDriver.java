@@ -23,6 +23,7 @@ import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.google.gson.Gson;
 import com.privevik.answer.base.BaseApp;
 import com.privevik.answer.server.GameServer;
+import com.privevik.answer.utils.ConfigUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,14 @@ public final class AppDriver {
                 GameServer.class.getResourceAsStream("config.json"), StandardCharsets.UTF_8)) {
             BaseApp.commonConfig = new Gson().fromJson(reader, CommonConfig.class);
         }
+    }
+
+    /** A player as the splash screen leaves one: the config loaded, a balance of cents on the server. */
+    public static GameServer newPlayer(int cents) throws IOException {
+        loadConfig();
+        server.setRedTotal(cents);
+        ConfigUtil.redTotal = 0;
+        return server;
     }
 
     /** Runs the main looper, real time passing too, until the condition holds or time runs out. */

@@ -28,10 +28,7 @@ public class CouponQuizTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.server();
-        server.setRedTotal(0);
-        AppDriver.loadConfig();
-        ConfigUtil.redTotal = 0;
+        server = AppDriver.newPlayer(0);
     }
 
     /** The quiz as MainAct's "答题领券" button opens it. */

@@ -34,10 +34,7 @@ public class IdiomLevelTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.server();
-        AppDriver.loadConfig();
-        ConfigUtil.redTotal = 0;
-        server.setRedTotal(0);
+        server = AppDriver.newPlayer(0);
     }
 
     private MainAct openMain() {

@@ -28,10 +28,7 @@ public class MainPopupTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.server();
-        server.setRedTotal(0);
-        AppDriver.loadConfig();
-        ConfigUtil.redTotal = 0;
+        server = AppDriver.newPlayer(0);
     }
 
     /** The main screen after its intro, with the offline dialog up. */

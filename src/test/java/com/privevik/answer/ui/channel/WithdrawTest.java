@@ -37,10 +37,7 @@ public class WithdrawTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.server();
-        server.setRedTotal(100);
-        AppDriver.loadConfig();
-        ConfigUtil.redTotal = 0;
+        server = AppDriver.newPlayer(100);
         ConfigUtil.currentLevel = 10;
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
