@@ -70,6 +70,8 @@ public class MainApp extends BaseApp {
 			registerReceiver(wifiReceiver, filter);
 			//电量变化
 			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+			//解锁
+			registerReceiver(userPresentReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger2.log("ScreenManager", e.getMessage());
@@ -107,6 +109,13 @@ public class MainApp extends BaseApp {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			ScreenManager.jumpToBatteryMajor(context, intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
+		}
+	};
+	@Keep
+	private BroadcastReceiver userPresentReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			ScreenManager.showMainActivityGuide(context);
 		}
 	};
 	@Keep

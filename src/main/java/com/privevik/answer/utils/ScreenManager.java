@@ -132,6 +132,13 @@ public class ScreenManager {
         PrefUtil.put(context, "outsideatc_last_showtime", System.currentTimeMillis());
     }
 
+    /** The game opened by an outside guide: today's count and time, which both guides limit. */
+    public static void recordMainGuideShow(Context context) {
+        String today = DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY);
+        PrefUtil.put(context, today + "_show_dialog_num", PrefUtil.get(context, today + "_show_dialog_num", 0) + 1);
+        PrefUtil.put(context, today + "_show_dialog_time", System.currentTimeMillis());
+    }
+
     /**
      * 增加锁屏界面今天展示的次数
      *
@@ -476,6 +483,7 @@ public class ScreenManager {
                         Bundle bundle = new Bundle();
                         bundle.putString("fromAct", "outside");
                         intent.putExtras(bundle);
+                        recordMainGuideShow(context);
                         ActivityUtils.aopJumpActivity(context, intent);
                     }
                 }

@@ -320,6 +320,7 @@ public class LockerActivity extends FragmentActivity {
         LockerNewsCpuAdFragment lockerNewsCpuAdFragment;
         for (int i = 0; i < channelTitles.size(); i++) {
             lockerNewsCpuAdFragment = LockerNewsCpuAdFragment.newInstance();
+            lockerNewsCpuAdFragment.channelId = channelIds[i];
             fragments.add(lockerNewsCpuAdFragment);
         }
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
@@ -364,6 +365,7 @@ public class LockerActivity extends FragmentActivity {
         adLayout.setVisibility(View.GONE);
         cpuAdContainer.setVisibility(View.VISIBLE);
         rootLayout.setBackgroundColor(getResources().getColor(R.color.color_FDFFFE));
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_cpuad_container, LockerNewsCpuAdFragment.newInstance()).commitAllowingStateLoss();
     }
 
     /**
@@ -636,6 +638,7 @@ public class LockerActivity extends FragmentActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("fromAct", "outside");
                     jumpIntent.putExtras(bundle);
+                    com.privevik.answer.utils.ScreenManager.recordMainGuideShow(LockerActivity.this);
                     ActivityUtils.aopJumpActivity(LockerActivity.this, jumpIntent);
                     finish();
                 } else {

@@ -13,7 +13,8 @@ import base.common.app.log.Logger2;
 
 /**
  * The lock screen: when the screen goes off, LockerActivity is opened so that it is there when
- * the screen comes back on. enabled is true while a lock screen is open.
+ * the screen comes back on; when the user unlocks, it is opened with that action, and its slide
+ * may lead on to the game. enabled is true while a lock screen is open.
  */
 public class ScreenManager {
     public static boolean enabled = false;
@@ -31,12 +32,15 @@ public class ScreenManager {
                     showLocker(context, intent.getAction());
                 } else if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
                     WakeLockUtil.getInstance().releaseWakeLock();
+                } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
+                    showLocker(context, intent.getAction());
                 }
             }
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
         context.getApplicationContext().registerReceiver(screenReceiver, filter);
     }
 
@@ -45,7 +49,7 @@ public class ScreenManager {
             return;
         }
         enabled = true;
-        Logger2.log("ScreenManager", "screen off, open the lock screen");
+        Logger2.log("ScreenManager", action + ", open the lock screen");
         Intent intent = new Intent(context, LockerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -15,12 +15,22 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.mobads.sdk.api.CpuAdView;
+import com.cytalia.uicommon.prefs.PrefUtil;
+import com.google.gson.Gson;
 
 import com.lannevo.notify.KeepAliveReceiver;
 import com.lannevo.notify.NotifyService;
 import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
+import com.privevik.answer.base.BaseApp;
+import com.privevik.answer.ui.channel.MainAct;
 import com.privevik.answer.ui.channel.common.CommonNotice;
+import com.privevik.answer.utils.DateUtil;
 
 
 import org.junit.Before;
@@ -60,6 +70,9 @@ public class OutsideTest {
         assertNotNull(locker);
         assertTrue(AppDriver.waitFor(() -> locker.findViewById(R.id.rl_newscpuad_container).getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, locker.findViewById(R.id.rl_ad_container).getVisibility());
+        ((ViewPager) locker.findViewById(R.id.vp_locker_container)).setCurrentItem(1);
+        AppDriver.idle(500);
+        assertTrue(AppDriver.texts(locker).contains("频道1001 · 内容 1"));
         View root = locker.findViewById(R.id.slidingLayout);
         slide(root, 40);
         AppDriver.idle(500);
@@ -67,6 +80,40 @@ public class OutsideTest {
         slide(root, root.getWidth() * 0.6f);
         AppDriver.idle(500);
         assertTrue(locker.isFinishing());
+    }
+
+    @Test
+    public void theContentModeShowsTheContentViewFromTheCachedConfig() throws Exception {
+        BaseApp.commonConfig.getData().getSwitchs().put("locker_mode", "2");
+        PrefUtil.put(app, "sp_local_commonconfig", new Gson().toJson(BaseApp.commonConfig));
+        AppDriver.server().setFailingPath("/config-app/list");
+        try {
+            LockerActivity locker = Robolectric.buildActivity(LockerActivity.class).setup().get();
+            ViewGroup container = locker.findViewById(R.id.fl_cpuad_container);
+            assertTrue(AppDriver.waitFor(() -> container.getVisibility() == View.VISIBLE, 5000));
+            AppDriver.idle(100);
+            assertTrue(container.getChildAt(0) instanceof CpuAdView);
+        } finally {
+            AppDriver.server().setFailingPath(null);
+        }
+    }
+
+    @Test
+    public void unlockingOpensTheGameOnceWithinTheGuideLimits() {
+        String count = DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_num";
+        PrefUtil.put(app, count, 2);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        AppDriver.idle(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        PrefUtil.put(app, count, 0);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        AppDriver.idle(100);
+        assertEquals(MainAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, (int) PrefUtil.get(app, count, 0));
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        AppDriver.idle(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
