@@ -2,6 +2,7 @@ package com.privevik.answer.api;
 
 import android.content.Context;
 
+import com.cytalia.uicommon.prefs.PrefUtil;
 import com.privevik.answer.net.base.BaseResult;
 import com.privevik.answer.utils.ChannelUtil;
 import com.privevik.answer.utils.ScreenManager;
@@ -43,8 +44,8 @@ public class ServerApi {
                 new ApiClient.RequestCallback<>(context));
     }
 
-    /** Reports the install ("1" first open, "2" later opens). */
-    public static void install(Context context, String type, final InstallCallback callback) {
+    /** Reports the install ("1" first open, "2" later opens); once reported, later opens send "2". */
+    public static void install(final Context context, String type, final InstallCallback callback) {
         Map<String, String> params = baseParams(context);
         params.put("type", type);
         ApiClient.getInstance().post(HOST + PATH_INSTALL, params, BaseResult.class,
@@ -52,6 +53,7 @@ public class ServerApi {
                     @Override
                     public void onSuccess(BaseResult result) {
                         if ("success".equals(result.getStatus())) {
+                            PrefUtil.put(context, "sp_first_open_app", "2");
                             callback.success();
                         } else {
                             callback.onFailure();

@@ -60,6 +60,12 @@ public class StartTest {
         assertNotNull(BaseApp.commonConfig);
         assertTrue(PrefUtil.get(MainApp.holder.get(), "sp_local_commonconfig", "").contains("10001"));
         assertEquals(false, PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true));
+
+        int secondLaunch = server.getRequests().size();
+        Robolectric.buildActivity(SplashAct.class).setup();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitFor(() -> server.getRequests().subList(secondLaunch, server.getRequests().size()).stream()
+                .anyMatch(r -> r.startsWith("/user/install") && r.contains("type=2")), 10000));
     }
 
     @Test

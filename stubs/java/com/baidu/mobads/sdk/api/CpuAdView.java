@@ -57,12 +57,18 @@ public class CpuAdView extends ScrollView {
             item.setText("频道" + channelId + " · 内容 " + i);
             item.setTextSize(textSize);
             item.setPadding(32, 48, 32, 48);
+            // Dark text on a light card reads on the feed's black page and the lock screen's white one.
+            item.setTextColor(0xFF222222);
+            item.setBackgroundColor(0xFFF2F2F2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.bottomMargin = 2;
             item.setOnClickListener(v -> {
                 openedItem = item;
                 item.setSelected(true);
                 listener.onContentClick();
             });
-            list.addView(item);
+            list.addView(item, params);
             listener.onContentImpression(String.valueOf(i));
         }
     }

@@ -1130,8 +1130,8 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
 
                         @Override
                         public void onRewardedAdShow() {
-                            if(idiomRewardAd!=null&&idiomRewardAd.getRewardAd()!=null)
-                                ServerApi.addAdEvent(MainAct.this, "ad_show_page", "", "8", "YOUR_REWARD_AD_UNIT_ID", "", ScreenManager.intToString( idiomRewardAd.getRewardAd().getAdNetworkPlatformId()), idiomRewardAd.getRewardAd().getAdNetworkRitId(), "1",idiomRewardAd.getRewardAd().getPreEcpm());
+                            if(levelSkipAd!=null&&levelSkipAd.getRewardAd()!=null)
+                                ServerApi.addAdEvent(MainAct.this, "ad_show_page", "", "8", "YOUR_REWARD_AD_UNIT_ID", "", ScreenManager.intToString( levelSkipAd.getRewardAd().getAdNetworkPlatformId()), levelSkipAd.getRewardAd().getAdNetworkRitId(), "1",levelSkipAd.getRewardAd().getPreEcpm());
                         }
 
                         @Override
@@ -1141,8 +1141,8 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
 
                         @Override
                         public void onRewardClick() {
-                            if(idiomRewardAd!=null&&idiomRewardAd.getRewardAd()!=null)
-                                ServerApi.addAdEvent(MainAct.this, "ad_click_action", "", "8", "YOUR_REWARD_AD_UNIT_ID", "", ScreenManager.intToString( idiomRewardAd.getRewardAd().getAdNetworkPlatformId()), idiomRewardAd.getRewardAd().getAdNetworkRitId(), "1",idiomRewardAd.getRewardAd().getPreEcpm());
+                            if(levelSkipAd!=null&&levelSkipAd.getRewardAd()!=null)
+                                ServerApi.addAdEvent(MainAct.this, "ad_click_action", "", "8", "YOUR_REWARD_AD_UNIT_ID", "", ScreenManager.intToString( levelSkipAd.getRewardAd().getAdNetworkPlatformId()), levelSkipAd.getRewardAd().getAdNetworkRitId(), "1",levelSkipAd.getRewardAd().getPreEcpm());
                         }
 
                         @Override
@@ -1395,6 +1395,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                 dialog.setListener(new SevenDayRedbagRewardDialog.OnRewardClaimListener() {
                     @Override
                     public void onRewardClaim(String reward) {
+                        addReward("七日红包奖励", reward);
                         showRedbagReward(reward, 0, new RedbagRewardSuccessDialog.OnConfirmListener() {
                             @Override
                             public void onClick() {

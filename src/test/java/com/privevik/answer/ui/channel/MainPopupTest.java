@@ -12,13 +12,14 @@ import com.privevik.answer.AppDriver;
 import com.privevik.answer.R;
 import com.privevik.answer.server.GameServer;
 import com.privevik.answer.utils.ConfigUtil;
-
+import com.privevik.answer.utils.ScreenManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +68,24 @@ public class MainPopupTest {
 
     @Test
     public void signingInBooksTheDaysAmountOncePerDay() {
-        PrefUtil.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_newuser_withdraw", false);
+        PrefUtil.put(RuntimeEnvironment.getApplication(), "sp_newuser_withdraw", false);
         MainAct main = openMain();
         main.findViewById(R.id.iv_signin).performClick();
         AppDriver.idle(100);
         AppDriver.tapInDialog(main, "signin_fragment", R.id.tv_normal_reward);
         assertTrue(AppDriver.waitFor(() -> booked(10), 8000));
         assertEquals(1, (int) PrefUtil.get(main, "sp_signin_day_count", 0));
-        assertTrue(com.privevik.answer.utils.ScreenManager.hasSignedInToday());
+        assertTrue(ScreenManager.hasSignedInToday());
+
+        main.findViewById(R.id.iv_signin).performClick();
+        AppDriver.idle(100);
+        AppDriver.tapInDialog(main, "signin_fragment", R.id.tv_normal_reward);
+        assertTrue(!AppDriver.waitFor(() -> !booked(10), 3000));
+        assertEquals(1, (int) PrefUtil.get(main, "sp_signin_day_count", 0));
     }
 
     @Test
-    public void aSevenDayRedPacketIsOpenedThroughAVideoOncePerDay() {
+    public void aSevenDayRedPacketIsOpenedThroughAVideoAndBooksItsAmount() {
         MainAct main = openMain();
         AppDriver.tapInDialog(main, "offline_dialog_fragment", R.id.iv_close);
         main.findViewById(R.id.rl_open_redbag).performClick();
@@ -89,6 +96,8 @@ public class MainPopupTest {
         today.performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.dialog(main, "newuser_radbag_reward_fragment") != null, 10000));
         assertEquals(1, (int) PrefUtil.get(main, "sp_openredbag_day_count", 0));
-        assertTrue(com.privevik.answer.utils.ScreenManager.hasRedBagOpenedToday());
+        assertTrue(ScreenManager.hasRedBagOpenedToday());
+        assertTrue(booked(10));
+        assertTrue(AppDriver.waitFor(() -> server.getRedTotal() == 10, 5000));
     }
 }
