@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the title, the message and each permission with its icon. Its button asks for the
- * permissions, reports each one as granted or refused, then finishes; cancelling closes it.
+ * Shows the title, the message and each permission with its icon. Its button asks the system for
+ * nothing: it reads the current grants, reports each one as granted or refused, then finishes;
+ * cancelling closes it.
  */
 public class HiPermission {
     private final Activity activity;

@@ -5,8 +5,7 @@ import android.app.Application;
 import base.common.app.log.Logger2;
 
 /**
- * Entry of the ad library: called first from attachBaseContext, it keeps the application for the
- * library's helpers.
+ * Entry of the ad library: called first from attachBaseContext, once per process.
  */
 public class AdsHelperNew {
     private static boolean initialized;
@@ -14,7 +13,6 @@ public class AdsHelperNew {
     public static void init(Application app) {
         if (!initialized) {
             initialized = true;
-            AppContext.set(app);
             Logger2.log("AdsHelperNew", "init " + app.getPackageName());
         }
     }

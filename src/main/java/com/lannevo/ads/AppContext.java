@@ -11,8 +11,4 @@ public class AppContext {
     public static void set(Application app) {
         application = app;
     }
-
-    public static Application get() {
-        return application;
-    }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.os.BatteryManager;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;

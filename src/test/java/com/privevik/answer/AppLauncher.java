@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.privevik.answer.ui.SplashAct;
 import com.privevik.answer.ui.channel.MainAct;
+import com.privevik.answer.ui.locker.ScreenManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +40,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        System.out.println("server stand-in at " + System.getProperty("answer.api", AppDriver.server() == null ? "" : ""));
-        System.out.println("answer.api=" + System.getProperty("answer.api"));
+        AppDriver.server();
+        System.out.println("server stand-in at answer.api=" + System.getProperty("answer.api"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE");
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
@@ -87,8 +89,8 @@ public class AppLauncher {
         visit(withdraw, R.id.tv_withdraw_record, "16_withdraw_records", 2000);
         visit(withdraw, R.id.ll_reward_detail, "17_reward_details", 2000);
         visit(withdraw, R.id.ll_rule_detail, "18_withdraw_rules", 500);
-        com.privevik.answer.ui.locker.ScreenManager.init(RuntimeEnvironment.getApplication());
-        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
+        ScreenManager.init(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppDriver.idle(100);
         Activity locker = AppDriver.startNext();
         AppDriver.idle(2000);

@@ -38,8 +38,12 @@ public class NumberRollingView extends FontsTextView {
         final int decimals = content.contains(".") ? content.length() - content.indexOf('.') - 1 : 0;
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(DURATION);
-        animator.addUpdateListener(animation -> setText(String.format(Locale.US, "%." + decimals + "f",
-                (float) animation.getAnimatedValue())));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setText(String.format(Locale.US, "%." + decimals + "f", (float) animation.getAnimatedValue()));
+            }
+        });
         animator.start();
     }
 }

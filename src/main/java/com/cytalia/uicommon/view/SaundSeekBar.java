@@ -17,10 +17,6 @@ public class SaundSeekBar extends View {
     private int max = 100;
     private int progress;
 
-    public SaundSeekBar(Context context) {
-        this(context, null);
-    }
-
     public SaundSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         trackPaint.setColor(0xFFFFE0B2);
@@ -32,17 +28,9 @@ public class SaundSeekBar extends View {
         invalidate();
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     @Override

@@ -74,9 +74,12 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (getTranslationX() > getWidth() / 3f) {
-                    animate().translationX(getWidth()).setDuration(200).withEndAction(() -> {
-                        if (listener != null) {
-                            listener.onSlidingFinish();
+                    animate().translationX(getWidth()).setDuration(200).withEndAction(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listener != null) {
+                                listener.onSlidingFinish();
+                            }
                         }
                     }).start();
                 } else {

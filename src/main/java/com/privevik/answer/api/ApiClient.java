@@ -86,22 +86,28 @@ public class ApiClient {
                 Logger2.log("ApiClient", call.request().url() + ": " + e.getMessage());
             }
             final T answer = result;
-            mainHandler.post(() -> {
-                if (answer != null) {
-                    callback.onSuccess(answer);
-                } else {
-                    callback.onError();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (answer != null) {
+                        callback.onSuccess(answer);
+                    } else {
+                        callback.onError();
+                    }
+                    callback.onFinish();
                 }
-                callback.onFinish();
             });
         }
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             Logger2.log("ApiClient", call.request().url() + ": " + t.getMessage());
-            mainHandler.post(() -> {
-                callback.onError();
-                callback.onFinish();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError();
+                    callback.onFinish();
+                }
             });
         }
     }
@@ -111,10 +117,7 @@ public class ApiClient {
      * request or the reading failed; onFinish after either.
      */
     public static class RequestCallback<T> {
-        protected final Context context;
-
         public RequestCallback(Context context) {
-            this.context = context;
         }
 
         public void onSuccess(T result) {

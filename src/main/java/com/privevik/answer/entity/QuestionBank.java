@@ -36,10 +36,6 @@ public class QuestionBank extends BaseResult {
         private String answer_e;
         private String answer_f;
 
-        public String getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
         }

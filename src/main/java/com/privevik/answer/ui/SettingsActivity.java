@@ -32,7 +32,17 @@ public class SettingsActivity extends IBaseActivity {
 
     @Override
     protected void initListeners() {
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        soundSwitch.setOnCheckedChangeListener((button, checked) -> PrefUtil.put(this, "media_switch", checked));
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                PrefUtil.put(SettingsActivity.this, "media_switch", checked);
+            }
+        });
     }
 }

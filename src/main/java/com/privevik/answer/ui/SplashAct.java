@@ -460,7 +460,7 @@ public class SplashAct extends BaseActivity {
                             BaseApp.commonConfig = common;
                             String configStr = new Gson().toJson(BaseApp.commonConfig);
                             Logger2.debug("test-----config-->" + configStr);
-                            // Cached so that onFailure on a later launch can fall back to it.
+                            // Cached so that onError on a later launch can fall back to it.
                             PrefUtil.put(SplashAct.this, "sp_local_commonconfig", configStr);
 
                             if (ConfigUtil.isAdEnabled()) {

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.cytalia.uicommon.util.AppForegroundUtil;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.prefs.PrefUtil;
-import com.cytalia.uicommon.prefs.PrefUtil;
 import com.privevik.answer.MainApp;
 import com.privevik.answer.R;
 import com.privevik.answer.api.ServerApi;
@@ -441,10 +440,6 @@ public class ScreenManager {
         return resultList;
     }
 
-	/**
-	 * 外部引导-》展示Idiom主页面
-	 * @param context
-	 */
     /** The network changed: the network guide. */
     public static void onNetworkChanged(Context context) {
         jumpToWifiUnlock(context);
@@ -455,6 +450,10 @@ public class ScreenManager {
         jumpToPhoneSpeedup(context);
     }
 
+	/**
+	 * 外部引导-》展示Idiom主页面
+	 * @param context
+	 */
 	public static void showMainActivityGuide(Context context) {
         try {
             if(AppForegroundUtil.isForeground(context)) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class UsbSerialConnectionTest {
 
     @Test
-    public void bytesWrittenComeBackThroughOnReadAndNothingToReadTimesOut() throws Exception {
+    public void bytesWrittenComeBackThroughOnReadNothingToReadTimesOutAndCloseEndsTheConnection() throws Exception {
         UsbSerialConnection connection = new UsbSerialConnection(new d_2());
         connection.setTimeOut(1000);
         ByteArrayOutputStream read = new ByteArrayOutputStream();
@@ -40,11 +40,7 @@ public class UsbSerialConnectionTest {
         assertTrue(gotData.await(3, TimeUnit.SECONDS));
         assertEquals("AT+PING\r\n", read.toString(StandardCharsets.US_ASCII.name()));
         assertTrue(timedOut.await(5, TimeUnit.SECONDS));
-    }
 
-    @Test
-    public void afterCloseDeviceTheConnectionIsNoLongerAvailable() {
-        UsbSerialConnection connection = new UsbSerialConnection(new d_2());
         assertTrue(connection.available());
         connection.closeDevice();
         assertFalse(connection.available());

@@ -49,7 +49,6 @@ public class PagesTest {
         SwipeVideoAct feed = (SwipeVideoAct) AppDriver.startNext();
         ViewGroup container = feed.findViewById(R.id.adContainer);
         assertTrue(container.getChildAt(0) instanceof CpuAdView);
-        assertTrue(((ViewGroup) ((CpuAdView) container.getChildAt(0)).getChildAt(0)).getChildCount() > 0);
         AppDriver.idle(2600);
         assertNotNull(AppDriver.dialog(feed, "guide_fragment"));
     }

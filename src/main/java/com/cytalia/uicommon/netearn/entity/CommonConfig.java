@@ -15,14 +15,6 @@ public class CommonConfig {
     private String txt;
     private DataBean data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public String getTxt() {
-        return txt;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -53,10 +45,6 @@ public class CommonConfig {
 
             public String getId() {
                 return id;
-            }
-
-            public String getName() {
-                return name;
             }
 
             public List<DetailBean> getDetail() {
@@ -104,10 +92,6 @@ public class CommonConfig {
 
             public String getId() {
                 return id;
-            }
-
-            public String getName() {
-                return name;
             }
 
             public List<DetailBean> getDetail() {

@@ -14,15 +14,7 @@ public class BaseResult {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getTxt() {
         return txt;
-    }
-
-    public void setTxt(String txt) {
-        this.txt = txt;
     }
 }

@@ -63,10 +63,6 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return selectedPosition;
     }
 
-    public int getNormalStartPosition() {
-        return normalWithdrawStartPosition;
-    }
-
     public Map<String, Integer> getLastNumMap() {
         return lastNumMap;
     }

@@ -1,6 +1,7 @@
 package com.privevik.answer.ui.base;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,14 +23,17 @@ public abstract class IBaseDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            getDialog().setOnKeyListener((dialog, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable()) {
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
-                        onDismissRequested();
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+                @Override
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable()) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            onDismissRequested();
+                        }
+                        return true;
                     }
-                    return true;
+                    return false;
                 }
-                return false;
             });
         }
     }
@@ -53,12 +57,15 @@ public abstract class IBaseDialogFragment extends BaseDialogFragment {
         countdownView.setVisibility(View.VISIBLE);
         for (int i = 0; i <= CLOSE_COUNTDOWN_SECONDS; i++) {
             final int left = CLOSE_COUNTDOWN_SECONDS - i;
-            handler.postDelayed(() -> {
-                if (left > 0) {
-                    countdownView.setText(String.valueOf(left));
-                } else {
-                    countdownView.setVisibility(View.GONE);
-                    closeView.setVisibility(View.VISIBLE);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (left > 0) {
+                        countdownView.setText(String.valueOf(left));
+                    } else {
+                        countdownView.setVisibility(View.GONE);
+                        closeView.setVisibility(View.VISIBLE);
+                    }
                 }
             }, i * 1000L);
         }

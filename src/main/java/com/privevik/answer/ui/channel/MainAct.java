@@ -28,7 +28,6 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd;
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.prefs.PrefUtil;
-import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.util.AnimUtil;
 import com.cytalia.uicommon.util.AppForegroundUtil;
 import com.cytalia.uicommon.view.FontsTextView;

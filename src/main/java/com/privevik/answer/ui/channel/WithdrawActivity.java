@@ -346,8 +346,8 @@ public class WithdrawActivity extends IBaseActivity {
             String condition2 = item.getCondition2(); //需要打开app的天数
             int openappDay = PrefUtil.get(this, "sp_openapp_day_count", 0);
             Logger2.log("test------------openappDay-->" + openappDay);
-            if (adapter.getSelectedPosition() > adapter.getNormalStartPosition()) {
-                CommonConfig.DataBean.WithdrawBean.DetailBean item2 = adapter.getWithdrawBean().getDetail().get(adapter.getNormalStartPosition());
+            if (adapter.getSelectedPosition() > adapter.getNormalWithdrawStartPosition()) {
+                CommonConfig.DataBean.WithdrawBean.DetailBean item2 = adapter.getWithdrawBean().getDetail().get(adapter.getNormalWithdrawStartPosition());
                 ToastUtils.makeToast(this, "请先提现最小提现数额" + MoneyFormatter.format(Integer.valueOf(item2.getNum())) + "元", Toast.LENGTH_SHORT).show();
             } else if (ConfigUtil.redTotal < amount) { //余额是否够提现该项
                 showCoinsNotEnoughDialog(MoneyFormatter.format(amount));

@@ -1,5 +1,6 @@
 package com.privevik.answer.ui.channel;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.privevik.answer.R;
@@ -27,6 +28,11 @@ public class WithdrawRuleActivity extends IBaseActivity {
 
     @Override
     protected void initListeners() {
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

@@ -32,7 +32,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.cytalia.uicommon.prefs.PrefUtil;
-import com.cytalia.uicommon.prefs.PrefUtil;
 import com.cytalia.uicommon.screen.ScreenUtil;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.view.SildingFinishLayout;

@@ -56,7 +56,7 @@ public class WithdrawTest {
     }
 
     @Test
-    public void aSignedInUserWithdrawsAfterTheVideoAndTheBalanceGoesDown() {
+    public void aSignedInUserWithdrawsAfterTheVideoTheBalanceGoesDownAndTheRecordsShowIt() {
         ScreenManager.saveOpenId(RuntimeEnvironment.getApplication(), "openid-1");
         WithdrawActivity activity = openWithdraw();
         activity.findViewById(R.id.tv_withdraw).performClick();
@@ -64,6 +64,20 @@ public class WithdrawTest {
         assertEquals(70, server.getRedTotal());
         assertEquals(70f, ConfigUtil.redTotal, 0.01f);
         assertEquals("微信用户", ScreenManager.getNickname(activity));
+
+        activity.findViewById(R.id.tv_withdraw_record).performClick();
+        WithdrawRecordActivity records = (WithdrawRecordActivity) AppDriver.startNext();
+        ViewGroup recordList = records.findViewById(R.id.twoWayView);
+        assertTrue(AppDriver.waitFor(() -> recordList.getChildCount() == 1, 5000));
+
+        activity.findViewById(R.id.ll_reward_detail).performClick();
+        RewardDetailActivity details = (RewardDetailActivity) AppDriver.startNext();
+        ViewGroup detailList = details.findViewById(R.id.twoWayView);
+        assertTrue(AppDriver.waitFor(() -> detailList.getChildCount() > 0, 5000));
+
+        activity.findViewById(R.id.ll_rule_detail).performClick();
+        WithdrawRuleActivity rules = (WithdrawRuleActivity) AppDriver.startNext();
+        assertTrue(((TextView) rules.findViewById(R.id.tv_rules)).getText().length() > 0);
     }
 
     @Test
@@ -118,27 +132,5 @@ public class WithdrawTest {
         assertEquals("余额不足，提现失败", tip.getText().toString());
         assertEquals(100f, ConfigUtil.redTotal, 0.01f);
         assertEquals(null, AppDriver.dialog(activity, "withdraw_success_fragment"));
-    }
-
-    @Test
-    public void recordsDetailsAndRulesOpenFromTheWithdrawScreen() {
-        ScreenManager.saveOpenId(RuntimeEnvironment.getApplication(), "openid-1");
-        WithdrawActivity activity = openWithdraw();
-        activity.findViewById(R.id.tv_withdraw).performClick();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.dialog(activity, "withdraw_success_fragment") != null, 10000));
-
-        activity.findViewById(R.id.tv_withdraw_record).performClick();
-        WithdrawRecordActivity records = (WithdrawRecordActivity) AppDriver.startNext();
-        ViewGroup recordList = records.findViewById(R.id.twoWayView);
-        assertTrue(AppDriver.waitFor(() -> recordList.getChildCount() == 1, 5000));
-
-        activity.findViewById(R.id.ll_reward_detail).performClick();
-        RewardDetailActivity details = (RewardDetailActivity) AppDriver.startNext();
-        ViewGroup detailList = details.findViewById(R.id.twoWayView);
-        assertTrue(AppDriver.waitFor(() -> detailList.getChildCount() > 0, 5000));
-
-        activity.findViewById(R.id.ll_rule_detail).performClick();
-        WithdrawRuleActivity rules = (WithdrawRuleActivity) AppDriver.startNext();
-        assertTrue(((TextView) rules.findViewById(R.id.tv_rules)).getText().length() > 0);
     }
 }

@@ -2,6 +2,7 @@ package com.privevik.answer.ui.channel.common;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cytalia.uicommon.prefs.PrefUtil;
@@ -78,12 +79,20 @@ public class CommonNotice extends IBaseActivity {
 
     @Override
     protected void initListeners() {
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("fromAct", "outside");
-            startActivity(MainAct.class, bundle);
-            finish();
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putString("fromAct", "outside");
+                startActivity(MainAct.class, bundle);
+                finish();
+            }
         });
     }
 }

@@ -141,7 +141,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
 
     /**
      * A total of 0 is taken as not yet loaded and fetched once into ConfigUtil. This relies on
-     * rollingView from initView, so it must not run before the view is built.
+     * rollingView from initViews, so it must not run before the view is built.
      */
     public void refreshAmount(){
         if(ConfigUtil.redTotal == 0){

@@ -31,7 +31,7 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
     private SevenDayRedbagRewardAdapter adapter;
 
     /**
-     * Safe to call before initView; does nothing until the adapter exists.
+     * Safe to call before initViews; does nothing until the adapter exists.
      */
     public void refreshAdapter(){
         if(adapter != null) {

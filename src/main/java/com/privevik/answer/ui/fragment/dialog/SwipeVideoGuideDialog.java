@@ -23,6 +23,11 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
 
     @Override
     protected void initViews(View view) {
-        view.setOnClickListener(v -> dismiss());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

@@ -44,14 +44,34 @@ public class UserAgreementDialog extends IBaseDialogFragment {
     protected void initViews(View view) {
         TextView content = view.findViewById(R.id.tv_content);
         SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.agreement_intro));
-        appendLink(text, getString(R.string.user_agreement_link), () -> policyClickListener.onUserAgreementClick());
+        appendLink(text, getString(R.string.user_agreement_link), new Runnable() {
+            @Override
+            public void run() {
+                policyClickListener.onUserAgreementClick();
+            }
+        });
         text.append(getString(R.string.agreement_and));
-        appendLink(text, getString(R.string.privacy_policy_link), () -> policyClickListener.onPrivacyClick());
+        appendLink(text, getString(R.string.privacy_policy_link), new Runnable() {
+            @Override
+            public void run() {
+                policyClickListener.onPrivacyClick();
+            }
+        });
         text.append(getString(R.string.agreement_end));
         content.setText(text);
         content.setMovementMethod(LinkMovementMethod.getInstance());
-        view.findViewById(R.id.tv_agree).setOnClickListener(v -> listener.onAgree());
-        view.findViewById(R.id.tv_disagree).setOnClickListener(v -> listener.onDisagree());
+        view.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAgree();
+            }
+        });
+        view.findViewById(R.id.tv_disagree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onDisagree();
+            }
+        });
     }
 
     private void appendLink(SpannableStringBuilder text, String link, final Runnable onClick) {

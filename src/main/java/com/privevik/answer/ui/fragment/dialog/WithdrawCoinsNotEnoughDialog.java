@@ -51,7 +51,17 @@ public class WithdrawCoinsNotEnoughDialog extends IBaseDialogFragment {
     protected void initViews(View view) {
         ((TextView) view.findViewById(R.id.tv_title)).setText(getTitleText());
         ((TextView) view.findViewById(R.id.tv_content)).setText(getContentText());
-        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> callback.onConfirm());
-        view.findViewById(R.id.iv_close).setOnClickListener(v -> callback.onCancel());
+        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onConfirm();
+            }
+        });
+        view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onCancel();
+            }
+        });
     }
 }

@@ -40,9 +40,12 @@ public class WithdrawSuccessDialog extends IBaseDialogFragment {
     protected void initViews(View view) {
         ((TextView) view.findViewById(R.id.tv_title)).setText(R.string.withdraw_success_title);
         ((TextView) view.findViewById(R.id.tv_content)).setText(getString(R.string.withdraw_success, amount));
-        View.OnClickListener close = v -> {
-            dismiss();
-            clickCallback.onClick();
+        View.OnClickListener close = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                clickCallback.onClick();
+            }
         };
         view.findViewById(R.id.tv_confirm).setOnClickListener(close);
         view.findViewById(R.id.iv_close).setOnClickListener(close);
