@@ -36,6 +36,7 @@ public class GameServer {
     private final JsonArray rewards = new JsonArray();
     private int redTotal;
     private String failingPath;
+    private final Map<String, JsonElement> fixedAnswers = new HashMap<>();
 
     public GameServer() throws IOException {
         config = read("config.json").getAsJsonObject();
@@ -77,6 +78,15 @@ public class GameServer {
         failingPath = path;
     }
 
+    /** Answers requests to this path with the given JSON instead (null to answer as usual). */
+    public synchronized void setAnswer(String path, String json) {
+        if (json == null) {
+            fixedAnswers.remove(path);
+        } else {
+            fixedAnswers.put(path, JsonParser.parseString(json));
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -85,7 +95,8 @@ public class GameServer {
         JsonElement answer;
         synchronized (this) {
             requests.add(path + " " + params);
-            answer = path.equals(failingPath) ? null : answer(path, params);
+            answer = path.equals(failingPath) ? null
+                    : fixedAnswers.containsKey(path) ? fixedAnswers.get(path) : answer(path, params);
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

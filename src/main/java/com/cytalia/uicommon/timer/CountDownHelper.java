@@ -34,4 +34,8 @@ public class CountDownHelper {
     public void start() {
         timer.start();
     }
+
+    public void cancel() {
+        timer.cancel();
+    }
 }

@@ -77,7 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                         @Override
                         public void onError() {
-
+                            Toast.makeText(WXEntryActivity.this, "授权失败", Toast.LENGTH_LONG).show();
+                            finish();
                         }
                     });
                 }

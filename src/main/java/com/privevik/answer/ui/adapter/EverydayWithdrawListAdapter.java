@@ -71,7 +71,7 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         withdrawBean = new CommonConfig.DataBean.WithdrawBean();
         CommonConfig.DataBean.WithdrawBean tempWithdrawBean = ConfigUtil.getWithdrawConfig("10001");
-        withdrawBean.setDiy_id(tempWithdrawBean.getDiy_id());
+        withdrawBean.setDiy_id(tempWithdrawBean == null ? null : tempWithdrawBean.getDiy_id());
         List<CommonConfig.DataBean.WithdrawBean.DetailBean> detallist = new ArrayList<>();
         if (tempWithdrawBean != null && tempWithdrawBean.getDetail() != null && tempWithdrawBean.getDetail().size() > 0) {
             List<CommonConfig.DataBean.WithdrawBean.DetailBean> tempList = tempWithdrawBean.getDetail();

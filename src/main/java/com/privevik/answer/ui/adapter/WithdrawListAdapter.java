@@ -80,14 +80,14 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void loadWithdrawList() {
         everyDayWithdrawCount = 0;
         everyDayWithdrawStartPosition = 0;
-        everyDayWithdrawEndPosition = 0;
+        everyDayWithdrawEndPosition = -1;
         normalWithdrawStartPosition = 0;
         normalWithdrawEndPosition = 0;
         selectedPosition = 0;
         withdrawBean = new CommonConfig.DataBean.WithdrawBean();
         CommonConfig.DataBean.WithdrawBean tempWithdrawBean = ConfigUtil.getWithdrawConfig("10001");
 
-        withdrawBean.setDiy_id(tempWithdrawBean.getDiy_id());
+        withdrawBean.setDiy_id(tempWithdrawBean == null ? null : tempWithdrawBean.getDiy_id());
         List<CommonConfig.DataBean.WithdrawBean.DetailBean> everyDayDetailBeanList = new ArrayList<>();
 
         if (tempWithdrawBean != null && tempWithdrawBean.getDetail() != null && tempWithdrawBean.getDetail().size() > 0) {
@@ -180,6 +180,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public RelativeLayout lockLayer;
         public TextView hintView;
         public TextView countdownView;
+        CountDownHelper countDownHelper;
 
         public HolderType1(View itemView) {
             super(itemView);
@@ -256,6 +257,9 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindEveryDayHolder(HolderType1 holder, final int position) {
+        if (holder.countDownHelper != null) {
+            holder.countDownHelper.cancel();
+        }
         if (everyDayWithdrawStartPosition == position) {
             holder.selectedMark.setVisibility(View.VISIBLE);
         } else {
@@ -338,7 +342,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.lockLayer.setVisibility(View.VISIBLE);
             holder.hintView.setVisibility(View.VISIBLE);
             holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), 0, condition1));
-            Date tempDate = DateUtil.parse(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "", DateUtil.DateFormatType.ALL_TIME);
+            Date tempDate = DateUtil.parse(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + " 23:59:59", DateUtil.DateFormatType.ALL_TIME);
             startCountdown(holder.countdownView, tempDate.getTime() + 1000 - System.currentTimeMillis(), holder, position);
         } else {
             holder.actionButton.setVisibility(View.VISIBLE);
@@ -428,6 +432,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         });
+        holder.countDownHelper = countDownHelper;
         countDownHelper.start();
 
     }

@@ -156,7 +156,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 			if (message.what == 1) {
 				// 请求到数据了
 				currentQuestion = pendingQuestions.poll();
-				if (pendingQuestions.size() == 0) {
+				if (currentQuestion != null && pendingQuestions.size() == 0) {
 					// 数据已经全部用完了
 					// 再链式请求下一页数据
 					loadQuestions(true);
@@ -657,17 +657,11 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                             handler2.sendMessage(message);
                         }
                     } else {
-                        //隐藏等待的Loading
-                        if (borderLoading != null) {
-                            borderLoading.setVisibility(View.GONE);
-                        }
+                        onError();
                     }
 					return;
 				}
-                //隐藏等待的Loading
-                if (borderLoading != null) {
-                    borderLoading.setVisibility(View.GONE);
-                }
+                onError();
 				return;
 			}
 
@@ -752,6 +746,10 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
      * @param isRight
      */
     private void handleAnswerOutcome(boolean isRight) {
+        for (LinearLayout answerLayout : answerLayouts) {
+            answerLayout.setClickable(false);
+            answerLayout.setEnabled(false);
+        }
         // On a correct answer, cardType 3 counts the answer and advances after 500 ms unless
         // answerLocked is set. cardType -6 and all other types hand control to their hooks and do
         // not advance here.

@@ -31,7 +31,7 @@ public class RewardDetailActivity extends IBaseActivity {
   @Override
   protected void initData() {
     borderLoading.setVisibility(View.VISIBLE);
-    ApiClient.getInstance().get("http://api.quizapp.example/user/red-list", TransactionDetails.class, new ApiClient.RequestCallback<TransactionDetails>(this) {
+    ApiClient.getInstance().get("https://api.quizapp.example/user/red-list", TransactionDetails.class, new ApiClient.RequestCallback<TransactionDetails>(this) {
       @Override
       public void onError() {
         // The response can arrive after unbind has nulled the view, so it is null-checked before
@@ -47,6 +47,9 @@ public class RewardDetailActivity extends IBaseActivity {
         RelativeLayout rl_loading = borderLoading;
         if (rl_loading != null) {
           rl_loading.setVisibility(View.GONE);
+        }
+        if (twoWayView == null) {
+          return;
         }
         // The list is built only for a non-null body whose status is "success". Any other status
         // shows the empty-details snackbar instead.

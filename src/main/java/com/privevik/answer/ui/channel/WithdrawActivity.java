@@ -145,7 +145,7 @@ public class WithdrawActivity extends IBaseActivity {
      * 访问获取用户信息接口
      */
     private void loadUserInfo() {
-        String requestUrl = "http://api.quizapp.example/user/info";
+        String requestUrl = "https://api.quizapp.example/user/info";
         ApiClient.getInstance().get(requestUrl, UInfo.class, new ApiClient.RequestCallback<UInfo>(MainApp.holder.get()) {
             @Override
             public void onSuccess(UInfo result) {
@@ -537,6 +537,6 @@ public class WithdrawActivity extends IBaseActivity {
         }
         map.put("gold", "");
         map.put("config_type", "1");
-        ApiClient.getInstance().post("http://api.quizapp.example/withdraw/wechat", map, BaseResult.class,new WithdrawCallback(this, this, amount, type, redbagId, consume_coin));
+        ApiClient.getInstance().post("https://api.quizapp.example/withdraw/wechat", map, BaseResult.class,new WithdrawCallback(this, this, amount, type, redbagId, consume_coin));
     }
 }

@@ -32,7 +32,7 @@ public class WithdrawRecordActivity extends IBaseActivity {
   @Override
   protected void initData() {
     borderLoading.setVisibility(View.VISIBLE);
-    ApiClient.getInstance().get("http://api.quizapp.example/withdraw/list", WithdrawRecord.class, new ApiClient.RequestCallback<WithdrawRecord>(WithdrawRecordActivity.this) {
+    ApiClient.getInstance().get("https://api.quizapp.example/withdraw/list", WithdrawRecord.class, new ApiClient.RequestCallback<WithdrawRecord>(WithdrawRecordActivity.this) {
       @Override
       public void onError() {
         // The callback can run after unbind has nulled the view, so it is checked before the
@@ -48,6 +48,9 @@ public class WithdrawRecordActivity extends IBaseActivity {
         RelativeLayout rl_loading = borderLoading;
         if (rl_loading != null) {
           rl_loading.setVisibility(View.GONE);
+        }
+        if (twoWayView == null) {
+          return;
         }
         // A non-null body with status "success" hides the hint and fills the list. Anything else
         // shows the hint and a snackbar. A network error only hides the loader and leaves the hint

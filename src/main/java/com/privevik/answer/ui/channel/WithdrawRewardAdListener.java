@@ -47,7 +47,7 @@ class WithdrawRewardAdListener implements RewardAdListener {
 
     @Override
     public void onRewardedAdShow() {
-        if (activity.rewardAd != null & activity.rewardAd.getRewardAd() != null) {
+        if (activity.rewardAd != null && activity.rewardAd.getRewardAd() != null) {
             ServerApi.addAdEvent(activity, "ad_show_page", "", "9", "REWARD_AD_UNIT_ID", "", ScreenManager.intToString(activity.rewardAd.getRewardAd().getAdNetworkPlatformId()), activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",activity.rewardAd.getRewardAd().getPreEcpm());
         }
     }
@@ -60,7 +60,7 @@ class WithdrawRewardAdListener implements RewardAdListener {
     @Override
     public void onRewardClick() {
         activity.rewardClicked = true;
-        if (activity.rewardAd != null & activity.rewardAd.getRewardAd() != null) {
+        if (activity.rewardAd != null && activity.rewardAd.getRewardAd() != null) {
             ServerApi.addAdEvent(activity, "ad_click_action", "", "9", "REWARD_AD_UNIT_ID", "", ScreenManager.intToString(activity.rewardAd.getRewardAd().getAdNetworkPlatformId()), activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",activity.rewardAd.getRewardAd().getPreEcpm());
         }
     }

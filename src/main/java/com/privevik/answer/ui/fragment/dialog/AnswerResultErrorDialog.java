@@ -1,6 +1,7 @@
 package com.privevik.answer.ui.fragment.dialog;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.cytalia.uicommon.view.FontsTextView;
 import com.privevik.answer.R;
@@ -18,8 +20,9 @@ import com.privevik.answer.ui.channel.AnswerGetRedbagActivity;
 import com.privevik.answer.utils.ConfigUtil;
 
 /**
- * Shown after a wrong answer. Icon, title, message and button text come from the constructor, and
- * a value that is 0 or empty leaves the layout's default in place.
+ * Shown after a wrong answer. Icon, title, message and button text come from the constructor (kept
+ * in the arguments, so a restored dialog has them), and a value that is 0 or empty leaves the
+ * layout's default in place.
  */
 public class AnswerResultErrorDialog extends IBaseDialogFragment {
 
@@ -32,11 +35,25 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
     String message;
     String buttonText;
 
+    public AnswerResultErrorDialog() {
+    }
+
     public AnswerResultErrorDialog(int iconRes, String title, String message, String buttonText){
-        this.iconRes = iconRes;
-        this.title = title;
-        this.message = message;
-        this.buttonText = buttonText;
+        Bundle args = new Bundle();
+        args.putInt("iconRes", iconRes);
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("buttonText", buttonText);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        iconRes = requireArguments().getInt("iconRes");
+        title = requireArguments().getString("title");
+        message = requireArguments().getString("message");
+        buttonText = requireArguments().getString("buttonText");
     }
 
     @Override
@@ -106,6 +123,9 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
                 if (listener != null) {
                     // There is one button, so the action code is always 1.
                     listener.onErrorAction(1);
+                } else {
+                    // Restored without its page's listener: the page has loaded its question again.
+                    dismiss();
                 }
 
             }
