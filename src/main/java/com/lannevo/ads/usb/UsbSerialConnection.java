@@ -54,7 +54,7 @@ public class UsbSerialConnection
 	private long interval = 0;
 	private long start = 0;
 	private long timeout = 2000;
-	private boolean stopFlag = false;
+	private volatile boolean stopFlag = false;
 	private static final int MAX_READBUF_SIZE = 256;
 	private ReadLisener lisener = null;
 
@@ -138,15 +138,19 @@ public class UsbSerialConnection
 					Thread.sleep(500);
 				} catch (InterruptedException e) {
 				}
+				// closeDevice may have stopped the loop and dropped the device during the sleep.
+				d_2 device = ftDevice;
+				if (!stopFlag || device == null)
+					break;
 				// Reads and writes lock the same device object, so their calls do not interleave.
-				synchronized (ftDevice)
+				synchronized (device)
 				{
-					length = ftDevice.f();
+					length = device.f();
 					if (length > 0)
 					{
 						if (length > MAX_READBUF_SIZE)
 							length = MAX_READBUF_SIZE;
-						ftDevice.a(readBuf, length, delay);
+						device.a(readBuf, length, delay);
 						if (lisener != null)
 						{
 							if (start == 0)

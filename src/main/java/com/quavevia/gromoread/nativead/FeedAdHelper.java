@@ -305,6 +305,10 @@ public class FeedAdHelper {
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     String log = "onRenderFail   code=" + code + ",msg=" + msg;
+                    AdLog.debug("TTMediationSDKGNativeAdHellper", log);
+                    if (callback != null) {
+                        callback.onAdLoadedFial(new AdError(code, msg));
+                    }
                 }
 
                 @Override
@@ -371,7 +375,7 @@ public class FeedAdHelper {
             View convertView = null;
             // A custom layout must contain the same view ids as the default one. A missing id
             // leaves a holder field null, and the exception that follows is caught below, leaving
-            // the container empty.
+            // the container empty and telling the callback.
             if (useConfirmText != 0) {
                 convertView = LayoutInflater.from(activity).inflate(useConfirmText, null);
             } else {
@@ -492,6 +496,9 @@ public class FeedAdHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onAdLoadedFial(new AdError(-1, String.valueOf(e)));
+            }
         }
     }
 

@@ -91,7 +91,10 @@ public class FullVideoAdHelper {
     };
 
     private void loadAd(final Activity activity, String codeId, final FullVideoAdCallback callback) {
-        // A new ad object is created on every load.
+        // A new ad object is created on every load; the one before it is destroyed first.
+        if (fullVideoAd != null) {
+            fullVideoAd.destroy();
+        }
         fullVideoAd = new GMFullVideoAd(activity, codeId);
         GMAdSlotFullVideo gmAdSlotFullVideo = new GMAdSlotFullVideo.Builder()
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().setGDTAutoPlayMuted(false).build())

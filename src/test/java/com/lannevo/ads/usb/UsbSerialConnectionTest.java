@@ -2,6 +2,7 @@ package com.lannevo.ads.usb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import b.b.a.d_2;
@@ -44,5 +45,20 @@ public class UsbSerialConnectionTest {
         assertTrue(connection.available());
         connection.closeDevice();
         assertFalse(connection.available());
+
+        // Closing the device while the read thread sleeps ends the thread quietly.
+        Throwable[] died = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
+        try {
+            UsbSerialConnection reading = new UsbSerialConnection(new d_2());
+            reading.startReadThread();
+            Thread.sleep(100);
+            reading.closeDevice();
+            Thread.sleep(800);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(died[0]);
     }
 }
