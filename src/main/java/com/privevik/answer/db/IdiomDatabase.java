@@ -59,8 +59,8 @@ public class IdiomDatabase {
 			}
 			output.flush();
 			output.close();
-			assetDb.close();
 		}
+		assetDb.close();
 	}
 
 	/**

@@ -665,7 +665,7 @@ public class IdiomContentView extends LinearLayout {
                         IdiomContentView.this.idiomViewList.get(integer).setBackgroundResource(R.drawable.answer_char_default);
 
                     } else {
-                        IdiomContentView.this.idiomViewList.get(IdiomContentView.this.selectedIndex).setTextColor(getResources().getColor(R.color.answer_txt_color_pure));
+                        IdiomContentView.this.idiomViewList.get(integer).setTextColor(getResources().getColor(R.color.answer_txt_color_pure));
                         IdiomContentView.this.idiomViewList.get(integer).setBackgroundResource(R.drawable.answer_select_idiom);
 
                     }

@@ -160,10 +160,11 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onClick(View v) {
                 // dayCount is read when the click happens, not at bind time. Only today's cell
-                // reacts, and only while today's packet is unopened.
+                // reacts, and only while today's packet is unopened. Without config it claims the
+                // "0.0" the cell shows.
                 if (position == dayCount && !ScreenManager.hasRedBagOpenedToday()) {
                     if (null != listener) {
-                        listener.onRewardClick(activityBean.getDetail().get(position).getNum());
+                        listener.onRewardClick(null != activityBean && null != activityBean.getDetail() && activityBean.getDetail().size() > 0 ? activityBean.getDetail().get(position).getNum() : "0.0");
                     }
                 }
             }
@@ -215,7 +216,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onClick(View v) {
                 if (position == dayCount && !ScreenManager.hasRedBagOpenedToday()) {
                     if (null != listener) {
-                        listener.onRewardClick(activityBean.getDetail().get(position).getNum());
+                        listener.onRewardClick(null != activityBean && null != activityBean.getDetail() && activityBean.getDetail().size() > 0 ? activityBean.getDetail().get(position).getNum() : "0.0");
                     }
                 }
             }

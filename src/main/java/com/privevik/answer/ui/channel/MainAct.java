@@ -363,6 +363,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             @Override
             public void onSuperReward() {
                 ServerApi.addEvent(MainAct.this, "sign_action","", "2");
+                superRewardGot = false;
                 LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.show(getSupportFragmentManager(), "sign_superreward_loading");
                 signinRewardAd = new RewardAdManager();
@@ -953,7 +954,8 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     public void showRedbagReward(String money, int level, RedbagRewardSuccessDialog.OnConfirmListener l) {
         redbagSuccessDialog = new RedbagRewardSuccessDialog(money, level);
         redbagSuccessDialog.setListener(l);
-        redbagSuccessDialog.show(getSupportFragmentManager(), "newuser_radbag_reward_fragment");
+        // A reward that lands while the page is away is shown when it comes back.
+        getSupportFragmentManager().beginTransaction().add(redbagSuccessDialog, "newuser_radbag_reward_fragment").commitAllowingStateLoss();
         loadFullVideoAdWithTimeout();
     }
 
@@ -1963,7 +1965,8 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     }
 
     /**
-     * Releases the ad managers created by the reward, signin, offline and interstitial flows.
+     * Releases the ad managers created by the reward, signin, offline and interstitial flows, and
+     * the preloaded full video.
      */
     @Override
     protected void onDestroy() {
@@ -1992,6 +1995,9 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
         }
         if (interstitialAd!=null){
             interstitialAd.destroy();
+        }
+        if (preloadAd!=null){
+            preloadAd.destroy();
         }
     }
 

@@ -51,7 +51,8 @@ public class CouponQuizTest {
 
     @Test
     public void rightSingleAndMultipleChoiceAnswersBookARewardAndMoveOn() {
-        AnswerGetRedbagActivity quiz = openQuiz().get();
+        ActivityController<AnswerGetRedbagActivity> controller = openQuiz();
+        AnswerGetRedbagActivity quiz = controller.get();
         assertTrue(AppDriver.waitFor(() -> showsQuestion(quiz, "“画龙点睛”"), 5000));
         assertEquals("单选题", ((TextView) quiz.findViewById(R.id.iv_q_type)).getText().toString());
         quiz.findViewById(R.id.ll_b).performClick();
@@ -69,6 +70,14 @@ public class CouponQuizTest {
         assertEquals(afterFirst, ConfigUtil.redTotal, 0.01f);
         quiz.findViewById(R.id.ll_c).performClick();
         assertTrue(AppDriver.waitFor(() -> ConfigUtil.redTotal > afterFirst, 3000));
+
+        // The page is made anew while the result is up: the result comes back with its amount.
+        String reward = ((TextView) AppDriver.dialog(quiz, "answerDialog").requireView().findViewById(R.id.hint_title)).getText().toString();
+        AnswerGetRedbagActivity again = controller.recreate().get();
+        assertEquals(reward, ((TextView) AppDriver.dialog(again, "answerDialog").requireView().findViewById(R.id.hint_title)).getText().toString());
+        AppDriver.idle(3000);
+        AppDriver.tapInDialog(again, "answerDialog", R.id.go_view);
+        assertNull(AppDriver.dialog(again, "answerDialog"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.privevik.answer.ui.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w720dp-h1280dp-xhdpi")
 public class IdiomLevelTest {
     private GameServer server;
+    private ActivityController<MainAct> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -39,7 +42,8 @@ public class IdiomLevelTest {
 
     private MainAct openMain() {
         Intent intent = new Intent().putExtra("fromAct", "splash");
-        MainAct main = Robolectric.buildActivity(MainAct.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainAct.class, intent).setup();
+        MainAct main = controller.get();
         assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE, 5000));
         return main;
     }
@@ -137,6 +141,12 @@ public class IdiomLevelTest {
         AppDriver.tapInDialog(main, "answerDialog", R.id.go_view);
         assertTrue(AppDriver.waitFor(() -> level(main) == 11, 5000));
         assertNotNull(AppDriver.dialog(main, "upgrade_dialog"));
+
+        // Leaving the game closes it at once; it is not there on the way back.
+        controller.pause().stop();
+        AppDriver.idle(1500);
+        controller.start().resume();
+        assertNull(AppDriver.dialog(main, "upgrade_dialog"));
     }
 
     @Test

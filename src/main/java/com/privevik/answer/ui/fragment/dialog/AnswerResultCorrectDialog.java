@@ -3,6 +3,7 @@ package com.privevik.answer.ui.fragment.dialog;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -15,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.annotation.Nullable;
 
 import com.cytalia.uicommon.util.AnimUtil;
 import com.cytalia.uicommon.util.AppForegroundUtil;
@@ -68,15 +71,28 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
     FrameLayout adContainer;
 
+    public AnswerResultCorrectDialog() {
+    }
+
     public AnswerResultCorrectDialog(int style, int amount){
-        this.style = style;
-        this.amount = amount;
+        this(style, amount, true);
     }
 
     public AnswerResultCorrectDialog(int style, int amount, boolean adEnabled){
-        this.style = style;
-        this.amount = amount;
-        this.adEnabled = adEnabled;
+        Bundle args = new Bundle();
+        args.putInt("style", style);
+        args.putInt("amount", amount);
+        args.putBoolean("adEnabled", adEnabled);
+        setArguments(args);
+    }
+
+    /** Style, amount and the ad flag live in the arguments, so a restored dialog has them. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        style = requireArguments().getInt("style");
+        amount = requireArguments().getInt("amount");
+        adEnabled = requireArguments().getBoolean("adEnabled");
     }
 
     @Override
@@ -113,7 +129,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
 
         if(handler7 != null){
-            handler7.removeCallbacks(dismissTask);
+            handler7.removeCallbacksAndMessages(null);
         }
 
     }
@@ -318,6 +334,9 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
                 if (listener != null) {
                     listener.onNext();
+                } else {
+                    // Restored without its page's listener: the page has set up its game again.
+                    dismiss();
                 }
             }
         });
@@ -328,6 +347,8 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             public void onClick(View view) {
                 if (listener != null) {
                     listener.onClose(amount);
+                } else {
+                    dismiss();
                 }
             }
         });

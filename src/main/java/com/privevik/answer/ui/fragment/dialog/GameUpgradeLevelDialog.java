@@ -1,7 +1,5 @@
 package com.privevik.answer.ui.fragment.dialog;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -35,8 +33,6 @@ public class GameUpgradeLevelDialog extends BaseDialogFragment {
         setCancelable(false);
         initWindow();
     }
-
-    private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void initViews(View view) {
@@ -92,6 +88,6 @@ public class GameUpgradeLevelDialog extends BaseDialogFragment {
     public void onStop() {
         super.onStop();
         autoDismiss = false;
-        dismiss();
+        dismissAllowingStateLoss();
     }
 }

@@ -18,8 +18,8 @@ import com.privevik.answer.utils.ScreenManager;
 import base.common.app.log.Logger2;
 
 /**
- * Shown while a reward ad loads. If it is still present after 8 seconds, it calls onTimeout and
- * then dismisses itself.
+ * Shown while a reward ad loads. If it is still present after 8 seconds in front of the user, it
+ * calls onTimeout and then dismisses itself.
  */
 public class LoadingRewardAdDialog extends BaseDialogFragment {
 
@@ -50,6 +50,15 @@ public class LoadingRewardAdDialog extends BaseDialogFragment {
         setCancelable(false);
 
         initWindow();
+        // The timeout waits while the page is away, and runs its full time again on return.
+        handler.removeCallbacks(dismissTask);
+        handler.postDelayed(dismissTask, 1000 * 8);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacks(dismissTask);
     }
 
     private Handler handler = new Handler(Looper.getMainLooper());

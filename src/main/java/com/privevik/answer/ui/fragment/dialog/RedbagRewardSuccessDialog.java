@@ -55,6 +55,12 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
 
     private Handler handler9 = new Handler(Looper.getMainLooper());
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler9.removeCallbacksAndMessages(null);
+    }
+
     private void startRewardAnimation(final View rootView) {
         final ImageView ivBg1 = (ImageView) rootView.findViewById(R.id.iv_redbag_bg1);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

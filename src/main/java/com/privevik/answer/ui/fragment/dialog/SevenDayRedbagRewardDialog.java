@@ -177,7 +177,7 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
                     handler10.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            dismiss();
+                            dismissAllowingStateLoss();
                             if (listener != null) {
                                 listener.onRewardClaim(rewardId);
                             }
@@ -192,6 +192,12 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
     }
 
     private Handler handler10 = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler10.removeCallbacksAndMessages(null);
+    }
 
     public void setListener(OnRewardClaimListener l){
         this.listener = l;
