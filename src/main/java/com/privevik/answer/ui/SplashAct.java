@@ -227,6 +227,8 @@ public class SplashAct extends BaseActivity {
             progressRunning = true;
             progressStart = progress + 1;
             progressMode = 2;
+            // A first run still waiting would start a second worker on the same counter.
+            progressHandler.removeCallbacks(startProgressRunnable);
             progressHandler.post(startProgressRunnable);
         }
     }
@@ -486,6 +488,8 @@ public class SplashAct extends BaseActivity {
                                     restartProgress();
                                 }
                             }
+                        } else {
+                            onError();
                         }
                     }
 
@@ -557,7 +561,7 @@ public class SplashAct extends BaseActivity {
                         GMSplashAd splashAd = SplashAdManager.getInstance().getSplashAd();
                         if (splashAd != null) {
                             ServerApi.addAdEvent(SplashAct.this, "ad_click_action", "", "1",
-                                    "YOUR_SPLASH_AD_UNIT_ID_1", "", ScreenManager.intToString(splashAd.getAdNetworkPlatformId()),
+                                    splashAdId, "", ScreenManager.intToString(splashAd.getAdNetworkPlatformId()),
                                     splashAd.getAdNetworkRitId(), "1", splashAd.getPreEcpm());
                         }
                     }
@@ -568,7 +572,7 @@ public class SplashAct extends BaseActivity {
                         GMSplashAd splashAd = SplashAdManager.getInstance().getSplashAd();
                         if (splashAd != null) {
                             ServerApi.addAdEvent(SplashAct.this, "ad_show_page", "", "1",
-                                    "YOUR_SPLASH_AD_UNIT_ID_1", "", ScreenManager.intToString(splashAd.getAdNetworkPlatformId()),
+                                    splashAdId, "", ScreenManager.intToString(splashAd.getAdNetworkPlatformId()),
                                     splashAd.getAdNetworkRitId(), "1", splashAd.getPreEcpm());
                         }
                     }
