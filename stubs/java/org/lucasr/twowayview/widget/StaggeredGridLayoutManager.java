@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Lanes side by side; an item whose span (field a) reaches the lane count takes the whole row. */
+/** Lanes side by side; an item whose span (field span) reaches the lane count takes the whole row. */
 public class StaggeredGridLayoutManager extends androidx.recyclerview.widget.StaggeredGridLayoutManager {
 
     public static class LayoutParams extends androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams {
         /** The number of lanes the item spans. */
-        public int a = 1;
+        public int span = 1;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
@@ -47,7 +47,7 @@ public class StaggeredGridLayoutManager extends androidx.recyclerview.widget.Sta
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         if (lp instanceof LayoutParams) {
-            ((LayoutParams) lp).setFullSpan(((LayoutParams) lp).a >= getSpanCount());
+            ((LayoutParams) lp).setFullSpan(((LayoutParams) lp).span >= getSpanCount());
             return true;
         }
         return false;

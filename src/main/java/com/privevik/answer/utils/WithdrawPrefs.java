@@ -2,6 +2,8 @@ package com.privevik.answer.utils;
 
 import android.content.Context;
 
+import com.cytalia.uicommon.prefs.PrefUtil;
+
 /**
  * 提现相关状态(已提现的档位, 当天是否已提现过) 读写
  */
@@ -12,18 +14,18 @@ public class WithdrawPrefs {
      * key changes and the lookup falls back to false.
      */
     public static boolean isWithdrawn(Context context, String withdrawId){
-        return (boolean) com.cytalia.uicommon.prefs.PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "withdrawId_" + withdrawId, false);
+        return PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "withdrawId_" + withdrawId, false);
     }
 
     public static void markWithdrawn(Context context, String withdrawId){
-        com.cytalia.uicommon.prefs.PrefUtil.put(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "withdrawId_" + withdrawId, true);
+        PrefUtil.put(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "withdrawId_" + withdrawId, true);
     }
 
     public static boolean hasWithdrawnToday(Context context){
-        return (boolean) com.cytalia.uicommon.prefs.PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "curDayHadWithdraw", false);
+        return PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "curDayHadWithdraw", false);
     }
 
     public static void markWithdrawnToday(Context context){
-        com.cytalia.uicommon.prefs.PrefUtil.put(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "curDayHadWithdraw", true);
+        PrefUtil.put(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "curDayHadWithdraw", true);
     }
 }

@@ -33,10 +33,11 @@ import org.lucasr.twowayview.widget.StaggeredGridLayoutManager;
 
 /**
  * Lists the withdraw entries of config "10001", leaving out entries whose type is "2". Every row
- * uses the single view type 65283.
+ * uses the single view type TYPE_EVERYDAY.
  */
 public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    private static final int TYPE_EVERYDAY = 0xFF03;
     private Context context;
     private CommonConfig.DataBean.WithdrawBean withdrawBean;
 
@@ -53,7 +54,7 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * 10 minutes, or 600,000 ms. It is static, so every adapter instance shares this wait.
      */
-    private static long unlockWaitMillis = 10 * 60 * 1000L;
+    private static final long UNLOCK_WAIT_MILLIS = 10 * 60 * 1000L;
 
     public EverydayWithdrawListAdapter(Context context) {
         this.context = context;
@@ -70,34 +71,30 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
         endPosition = 0;
 
         withdrawBean = new CommonConfig.DataBean.WithdrawBean();
-        CommonConfig.DataBean.WithdrawBean tempWithdrawBean = ConfigUtil.getWithdrawConfig("10001");
-        withdrawBean.setDiy_id(tempWithdrawBean == null ? null : tempWithdrawBean.getDiy_id());
-        List<CommonConfig.DataBean.WithdrawBean.DetailBean> detallist = new ArrayList<>();
-        if (tempWithdrawBean != null && tempWithdrawBean.getDetail() != null && tempWithdrawBean.getDetail().size() > 0) {
-            List<CommonConfig.DataBean.WithdrawBean.DetailBean> tempList = tempWithdrawBean.getDetail();
+        CommonConfig.DataBean.WithdrawBean config = ConfigUtil.getWithdrawConfig("10001");
+        withdrawBean.setDiy_id(config == null ? null : config.getDiy_id());
+        List<CommonConfig.DataBean.WithdrawBean.DetailBean> detailList = new ArrayList<>();
+        if (config != null && config.getDetail() != null && config.getDetail().size() > 0) {
+            List<CommonConfig.DataBean.WithdrawBean.DetailBean> tempList = config.getDetail();
 
             for (int i = 0; i < tempList.size(); i++) {
-                Logger2.debug("test--------tempWithdrawBean----->" + tempList.get(i).getNum());
+                Logger2.debug("test--------withdraw config----->" + tempList.get(i).getNum());
                 // Entries of type "2" are dropped. Afterwards withdrawCount equals the size of the
                 // filtered detail list.
                 if (!"2".equals(tempList.get(i).getType())) {
                     withdrawCount++;
-                    detallist.add(tempList.get(i));
+                    detailList.add(tempList.get(i));
                 }
             }
         }
 
-        withdrawBean.setDetail(detallist);
+        withdrawBean.setDetail(detailList);
         Logger2.debug("test-----withdrawBean.getDetail().size()-->" + withdrawBean.getDetail().size());
 
         // endPosition is the last index of the filtered list. It stays 0 when the list is empty.
         if (withdrawCount > 0) {
             endPosition = withdrawCount - 1;
             Logger2.debug(startPosition + "test-----everyDayWithdrawEndPosition-->" + endPosition);
-        }
-
-        if (withdrawBean.getDetail().size() - withdrawCount > 0) {
-            withdrawBean.getDetail().size();
         }
     }
 
@@ -114,9 +111,8 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         applyItemLayout(holder, position);
 
-        if (holder instanceof HolderType1) {
-            HolderType1 holderType1 = (HolderType1) holder;
-            bindItem(holderType1, position);
+        if (holder instanceof ItemHolder) {
+            bindItem((ItemHolder) holder, position);
         }
 
     }
@@ -126,11 +122,11 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
         StaggeredGridLayoutManager.LayoutParams layoutParams =
                 (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 
-        // getItemViewType always returns 65283, so every row gets the fixed 55 dp height.
-        if (getItemViewType(position) == 65283) {
+        // getItemViewType always returns TYPE_EVERYDAY, so every row gets the fixed 55 dp height.
+        if (getItemViewType(position) == TYPE_EVERYDAY) {
             layoutParams.height = AppForegroundUtil.dpToPx(context, 55.0);
 
-            layoutParams.a = 2;
+            layoutParams.span = 2;
         }
 
         itemView.setLayoutParams(layoutParams);
@@ -139,8 +135,8 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 65283) {
-            return new HolderType1(LayoutInflater.from(parent.getContext())
+        if (viewType == TYPE_EVERYDAY) {
+            return new ItemHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_withdraw_type01, parent, false));
         } else {
             return null;
@@ -149,41 +145,41 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-        return 65283;
+        return TYPE_EVERYDAY;
     }
 
     /**
      * 处理type01item
      */
-    private void bindItem(final HolderType1 holderType1, final int position) {
+    private void bindItem(final ItemHolder holder, final int position) {
         // The timestamp is stored per entry id. With no stored value it reads 0, so the entry
         // counts as available.
-        long withdrawdMoneyTimestamp = (long) PrefUtil.get(context, "sp_nowday_withdrawed_money_timestamp" + withdrawBean.getDetail().get(position).getId(), 0L);
+        long withdrawnMoneyTimestamp = PrefUtil.get(context, "sp_nowday_withdrawed_money_timestamp" + withdrawBean.getDetail().get(position).getId(), 0L);
 
         // This is a rolling 24-hour window from the stored timestamp, not a calendar day. For
         // example, an entry withdrawn 23 h ago is still unavailable, and one withdrawn 25 h ago is
         // available.
-        if ((System.currentTimeMillis() - withdrawdMoneyTimestamp) > 24 * 60 * 60 * 1000) {
+        if ((System.currentTimeMillis() - withdrawnMoneyTimestamp) > 24 * 60 * 60 * 1000) {
             Logger2.debug(position + "test---------id-save-->" + withdrawBean.getDetail().get(position).getId());
             dailyAvailableMap.put(withdrawBean.getDetail().get(position).getId(), true);
         } else {
             dailyAvailableMap.put(withdrawBean.getDetail().get(position).getId(), false);
-            Logger2.debug(position + "test---------l--->" + withdrawdMoneyTimestamp);
+            Logger2.debug(position + "test---------l--->" + withdrawnMoneyTimestamp);
         }
 
         String currentId = withdrawBean.getDetail().get(position).getId();
         // The first entry is always unlocked. A later entry unlocks when the previous entry's
-        // condition3 is not "0", or when more than unlockWaitMillis have passed since the previous
+        // condition3 is not "0", or when more than UNLOCK_WAIT_MILLIS have passed since the previous
         // entry's unlock timestamp. For example, 9 minutes after that timestamp the entry is still
         // locked, and after 11 minutes it is unlocked.
         if (position > 0) {
             String prevId = withdrawBean.getDetail().get(position - 1).getId();
             String prevCondition3 = withdrawBean.getDetail().get(position - 1).getCondition3();
-            long durTime = (long) PrefUtil.get(context, "sp_nowday_withdrawed_money_unlock_timestamp" + prevId, 0L);
+            long prevUnlockTime = PrefUtil.get(context, "sp_nowday_withdrawed_money_unlock_timestamp" + prevId, 0L);
 
             if (!"0".equals(prevCondition3)) {
                 unlockedMap.put(currentId, true);
-            } else if ((System.currentTimeMillis() - durTime) > unlockWaitMillis) {
+            } else if ((System.currentTimeMillis() - prevUnlockTime) > UNLOCK_WAIT_MILLIS) {
                 unlockedMap.put(currentId, true);
             } else {
                 unlockedMap.put(currentId, false);
@@ -198,28 +194,28 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
             lastNumMap.put(withdrawBean.getDetail().get(position).getId(), withdrawBean.getDetail().get(position).getLast_num());
         }
 
-        // condition1 must be a decimal integer string, or Integer.valueOf throws
+        // condition1 must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException.
-        int level = Integer.valueOf(withdrawBean.getDetail().get(position).getCondition1());
+        int level = Integer.parseInt(withdrawBean.getDetail().get(position).getCondition1());
         if (WithdrawPrefs.isWithdrawn(context, withdrawBean.getDetail().get(position).getId())) {
-            holderType1.statusText.setText("已完成");
+            holder.statusText.setText("已完成");
             // Completed entries always show 0 as the current progress.
-            holderType1.levelText.setText(String.format(context.getResources().getString(R.string.level), 0, level));
-            holderType1.actionIcon.setBackgroundResource(R.drawable.btn_money_withdraw_done);
+            holder.levelText.setText(String.format(context.getResources().getString(R.string.level), 0, level));
+            holder.actionIcon.setBackgroundResource(R.drawable.btn_money_withdraw_done);
         } else {
-            holderType1.statusText.setText("未完成");
+            holder.statusText.setText("未完成");
             // The shown progress is capped at the entry's level. With currentLevel 12 and level
             // 10, both format arguments are 10.
             if (ConfigUtil.currentLevel > level) {
-                holderType1.levelText.setText("关卡 " + String.format(context.getResources().getString(R.string.level), level, level));
+                holder.levelText.setText("关卡 " + String.format(context.getResources().getString(R.string.level), level, level));
             } else {
-                holderType1.levelText.setText("关卡 " + String.format(context.getResources().getString(R.string.level), ConfigUtil.currentLevel, level));
+                holder.levelText.setText("关卡 " + String.format(context.getResources().getString(R.string.level), ConfigUtil.currentLevel, level));
             }
-            holderType1.actionIcon.setBackgroundResource(R.drawable.btn_money_withdraw);
+            holder.actionIcon.setBackgroundResource(R.drawable.btn_money_withdraw);
         }
 
         // A new listener is attached on every bind. It captures the position from bind time.
-        holderType1.actionIcon.setOnClickListener(new ThrottledClickListener() {
+        holder.actionIcon.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // Withdrawn state is checked again at click time, because it may have changed
@@ -242,12 +238,12 @@ public class EverydayWithdrawListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     }
 
-    public class HolderType1 extends RecyclerView.ViewHolder {
+    public class ItemHolder extends RecyclerView.ViewHolder {
         public FontsTextView levelText;
         public FontsTextView statusText;
         public ImageView actionIcon;
 
-        public HolderType1(View itemView) {
+        public ItemHolder(View itemView) {
             super(itemView);
             levelText = itemView.findViewById(R.id.money_withdraw_condition);
             statusText = itemView.findViewById(R.id.money_withdraw_status);

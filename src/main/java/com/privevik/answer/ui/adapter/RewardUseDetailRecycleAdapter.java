@@ -27,8 +27,8 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
     private Context context;
     private TransactionDetails transactionDetails;
 
-    public RewardUseDetailRecycleAdapter(Context c, TransactionDetails transactionDetails) {
-        context = c;
+    public RewardUseDetailRecycleAdapter(Context context, TransactionDetails transactionDetails) {
+        this.context = context;
         this.transactionDetails = transactionDetails;
     }
 
@@ -40,7 +40,7 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
         // Every row gets the same fixed height of 68 dp.
         layoutParams.height = AppForegroundUtil.dpToPx(context, 68.0);
 
-        layoutParams.a = 2;
+        layoutParams.span = 2;
         itemView.setLayoutParams(layoutParams);
     }
 
@@ -54,37 +54,35 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         applyItemLayout(holder, position);
 
-        MyHolder myHolder = (MyHolder) holder;
-        myHolder.nameText.setText(transactionDetails.getData().get(position).getName());
+        ItemHolder itemHolder = (ItemHolder) holder;
+        itemHolder.nameText.setText(transactionDetails.getData().get(position).getName());
         // created_time holds seconds as a numeric string and is multiplied by 1000 for Date. For
         // example, "1000" becomes 1,000,000 ms. A non-numeric value makes Long.valueOf throw.
-        myHolder.timeText.setText(DateUtil.format(new Date(Long.valueOf(transactionDetails.getData().get(position).getCreated_time()) * 1000), DateUtil.DateFormatType.ALL_TIME));
-        transactionDetails.getData().get(position).getType();
+        itemHolder.timeText.setText(DateUtil.format(new Date(Long.valueOf(transactionDetails.getData().get(position).getCreated_time()) * 1000), DateUtil.DateFormatType.ALL_TIME));
         String status = transactionDetails.getData().get(position).getStatus();
         String price = transactionDetails.getData().get(position).getRed_price();
 
         // Status "1" uses the moneycome format. Any other status uses moneygo.
         if (status.equals("1")) {
             // red_price must parse as a float, or Float.valueOf throws NumberFormatException.
-            myHolder.amountText.setText(String.format(context.getResources().getString(R.string.moneycome), MoneyFormatter.format(Float.valueOf(price))));
+            itemHolder.amountText.setText(String.format(context.getResources().getString(R.string.moneycome), MoneyFormatter.format(Float.valueOf(price))));
         } else {
-            myHolder.amountText.setText(String.format(context.getResources().getString(R.string.moneygo), MoneyFormatter.format(Float.valueOf(price))));
+            itemHolder.amountText.setText(String.format(context.getResources().getString(R.string.moneygo), MoneyFormatter.format(Float.valueOf(price))));
         }
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = new MyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_get_history_reward_detail, parent, false));
-        return viewHolder;
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_get_history_reward_detail, parent, false));
     }
 
-    public class MyHolder extends RecyclerView.ViewHolder  {
+    public class ItemHolder extends RecyclerView.ViewHolder  {
         public TextView nameText;
         public TextView timeText;
         public TextView amountText;
 
-        public MyHolder(View itemView) {
+        public ItemHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.reward_use_detail_title);
             timeText = itemView.findViewById(R.id.reward_use_detail_time);

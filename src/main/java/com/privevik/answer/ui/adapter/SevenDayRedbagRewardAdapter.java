@@ -35,10 +35,10 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
     public SevenDayRedbagRewardAdapter(Context context) {
         this.context = context;
         activityBean = ConfigUtil.getActivityBean("10040");
-        long lastTimestamp = (long) PrefUtil.get(context, "sp_openredbag_lastday", 0L);
+        long lastTimestamp = PrefUtil.get(context, "sp_openredbag_lastday", 0L);
         // dayCount is read once here. Call refresh() after the stored count changes so the rows
         // redraw.
-        dayCount = (int) PrefUtil.get(context, "sp_openredbag_day_count", 0);
+        dayCount = PrefUtil.get(context, "sp_openredbag_day_count", 0);
 
         long currentTime = System.currentTimeMillis();
     }
@@ -87,10 +87,10 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         int type = getItemViewType(position);
         switch (type) {
             case 65283:
-                layoutParams.a = 1;
+                layoutParams.span = 1;
                 break;
             case 65285:
-                layoutParams.a = 3;
+                layoutParams.span = 3;
                 break;
         }
 
@@ -100,7 +100,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
         // Only the seventh cell (position 6) uses 65285. Both types inflate the same layout and
-        // differ only in layoutParams.a.
+        // differ only in layoutParams.span.
         if (position == 6) {
             return 65285;
         } else {
@@ -109,7 +109,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void refresh() {
-        dayCount = (int) PrefUtil.get(context, "sp_openredbag_day_count", 0);
+        dayCount = PrefUtil.get(context, "sp_openredbag_day_count", 0);
         notifyDataSetChanged();
     }
 

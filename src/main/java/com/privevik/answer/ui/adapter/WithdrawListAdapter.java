@@ -57,7 +57,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 解锁等待时间
      */
-    private static long UNLOCK_WAIT_MILLIS = 10 * 60 * 1000L;
+    private static final long UNLOCK_WAIT_MILLIS = 10 * 60 * 1000L;
 
     public int getSelectedPosition() {
         return selectedPosition;
@@ -85,20 +85,20 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         normalWithdrawEndPosition = 0;
         selectedPosition = 0;
         withdrawBean = new CommonConfig.DataBean.WithdrawBean();
-        CommonConfig.DataBean.WithdrawBean tempWithdrawBean = ConfigUtil.getWithdrawConfig("10001");
+        CommonConfig.DataBean.WithdrawBean config = ConfigUtil.getWithdrawConfig("10001");
 
-        withdrawBean.setDiy_id(tempWithdrawBean == null ? null : tempWithdrawBean.getDiy_id());
+        withdrawBean.setDiy_id(config == null ? null : config.getDiy_id());
         List<CommonConfig.DataBean.WithdrawBean.DetailBean> everyDayDetailBeanList = new ArrayList<>();
 
-        if (tempWithdrawBean != null && tempWithdrawBean.getDetail() != null && tempWithdrawBean.getDetail().size() > 0) {
-            List<CommonConfig.DataBean.WithdrawBean.DetailBean> tempDetailBeanList = tempWithdrawBean.getDetail();
+        if (config != null && config.getDetail() != null && config.getDetail().size() > 0) {
+            List<CommonConfig.DataBean.WithdrawBean.DetailBean> tempDetailBeanList = config.getDetail();
             for (int i = 0; i < tempDetailBeanList.size(); i++) {
-                Logger2.debug("test--------tempWithdrawBean----->" + tempDetailBeanList.get(i).getNum());
+                Logger2.debug("test--------withdraw config----->" + tempDetailBeanList.get(i).getNum());
                 if ("2".equals(tempDetailBeanList.get(i).getType())) {
-                    String tempNum2 = tempDetailBeanList.get(i).getId();
-                    String tempWithdrawCount = (String) PrefUtil.get(context, "sp_withdrawed_money" + tempNum2, "");
+                    String withdrawId = tempDetailBeanList.get(i).getId();
+                    String withdrawnId = PrefUtil.get(context, "sp_withdrawed_money" + withdrawId, "");
                     //若提现记录不存在则进行提现集合的添加
-                    if (!tempNum2.equals(tempWithdrawCount)) {
+                    if (!withdrawId.equals(withdrawnId)) {
                         everyDayDetailBeanList.add(tempDetailBeanList.get(i));
                     }
                 } else {
@@ -149,11 +149,10 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         applyItemLayout(holder, position);
-        Object holderObject = holder;
-        if (holderObject instanceof HolderType1) {
-            bindEveryDayHolder((HolderType1) holderObject, position);
-        } else if (holderObject instanceof HolderType2) {
-            bindNormalHolder((HolderType2) holderObject, position);
+        if (holder instanceof EveryDayHolder) {
+            bindEveryDayHolder((EveryDayHolder) holder, position);
+        } else if (holder instanceof NormalHolder) {
+            bindNormalHolder((NormalHolder) holder, position);
         }
     }
 
@@ -162,14 +161,14 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_EVERYDAY:
-                return new HolderType1(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw, parent, false));
+                return new EveryDayHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw, parent, false));
             case TYPE_NORMAL:
-                return new HolderType2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw, parent, false));
+                return new NormalHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw, parent, false));
         }
         return null;
     }
 
-    public class HolderType1 extends RecyclerView.ViewHolder {
+    public class EveryDayHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout container;
         public TextView amountView;
@@ -182,7 +181,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView countdownView;
         CountDownHelper countDownHelper;
 
-        public HolderType1(View itemView) {
+        public EveryDayHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.container);
             amountView = itemView.findViewById(R.id.withdrawamount);
@@ -196,7 +195,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public class HolderType2 extends RecyclerView.ViewHolder {
+    public class NormalHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout container;
         public TextView amountView;
@@ -207,7 +206,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public RelativeLayout lockLayer;
         public TextView hintView;
 
-        public HolderType2(View itemView) {
+        public NormalHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.container);
             amountView = itemView.findViewById(R.id.withdrawamount);
@@ -238,17 +237,17 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     height = 85;
                 }
                 layoutParams.height = AppForegroundUtil.dpToPx(context, height);
-                layoutParams.a = 2;
+                layoutParams.span = 2;
                 break;
             case TYPE_NORMAL:
-                double height1;
+                double normalHeight;
                 if (normalWithdrawStartPosition == position) {
-                    height1 = 90;
+                    normalHeight = 90;
                 } else {
-                    height1 = 75;
+                    normalHeight = 75;
                 }
-                layoutParams.height = AppForegroundUtil.dpToPx(context, height1);
-                layoutParams.a = 2;
+                layoutParams.height = AppForegroundUtil.dpToPx(context, normalHeight);
+                layoutParams.span = 2;
                 break;
 
         }
@@ -256,7 +255,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         item.setLayoutParams(layoutParams);
     }
 
-    private void bindEveryDayHolder(HolderType1 holder, final int position) {
+    private void bindEveryDayHolder(EveryDayHolder holder, final int position) {
         if (holder.countDownHelper != null) {
             holder.countDownHelper.cancel();
         }
@@ -272,9 +271,9 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.container.setVisibility(View.VISIBLE);
         }
 
-        float num1 = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
-        Logger2.debug("withdrawnum------------->" + num1);
-        holder.amountView.setText(MoneyFormatter.format(num1) + "");
+        float num = Integer.parseInt(withdrawBean.getDetail().get(position).getNum());
+        Logger2.debug("withdrawnum------------->" + num);
+        holder.amountView.setText(MoneyFormatter.format(num));
 
 
         holder.selectedMark.setText("");
@@ -291,7 +290,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position > 0){
             String lastId = withdrawBean.getDetail().get(position - 1).getId();
             String condition3 = withdrawBean.getDetail().get(position - 1).getCondition3();
-            long lastWithdrawWriteTime = (long) PrefUtil.get(context, "sp_nowday_withdrawed_money_unlock_timestamp" + lastId, 0L);
+            long lastWithdrawWriteTime = PrefUtil.get(context, "sp_nowday_withdrawed_money_unlock_timestamp" + lastId, 0L);
             if (!"0".equals(condition3)){
                 useState.put(tempId, true);
             }else if (System.currentTimeMillis() - lastWithdrawWriteTime > UNLOCK_WAIT_MILLIS){
@@ -309,7 +308,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!lastNumMap.containsKey(withdrawBean.getDetail().get(position).getId()))
             lastNumMap.put(withdrawBean.getDetail().get(position).getId(),
                     withdrawBean.getDetail().get(position).getLast_num());
-        int condition1 = Integer.valueOf(withdrawBean.getDetail().get(position).getCondition1());
+        int condition1 = Integer.parseInt(withdrawBean.getDetail().get(position).getCondition1());
 
         holder.progressBar.setMax(condition1);
 
@@ -341,7 +340,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.actionButton.setVisibility(View.INVISIBLE);
             holder.lockLayer.setVisibility(View.VISIBLE);
             holder.hintView.setVisibility(View.VISIBLE);
-            holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), 0, condition1));
+            holder.progressText.setText(String.format(context.getResources().getString(R.string.sign_time_progress), 0, condition1));
             Date tempDate = DateUtil.parse(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + " 23:59:59", DateUtil.DateFormatType.ALL_TIME);
             startCountdown(holder.countdownView, tempDate.getTime() + 1000 - System.currentTimeMillis(), holder, position);
         } else {
@@ -349,9 +348,9 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.lockLayer.setVisibility(View.GONE);
             holder.hintView.setVisibility(View.GONE);
             if (ConfigUtil.currentLevel > condition1) {
-                holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), condition1, condition1));
+                holder.progressText.setText(String.format(context.getResources().getString(R.string.sign_time_progress), condition1, condition1));
             } else {
-                holder.progressText.setText("" + String.format(context.getResources().getString(R.string.sign_time_progress), ConfigUtil.currentLevel, condition1));
+                holder.progressText.setText(String.format(context.getResources().getString(R.string.sign_time_progress), ConfigUtil.currentLevel, condition1));
             }
 
         }
@@ -398,9 +397,9 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    private void startCountdown(final TextView textView, long millisInFuure, final HolderType1 holder, final int position) {
-        Logger2.debug("test----------millisInFuure----->" + millisInFuure);
-        CountDownHelper countDownHelper = new CountDownHelper(millisInFuure, 1000);
+    private void startCountdown(final TextView textView, long millisInFuture, final EveryDayHolder holder, final int position) {
+        Logger2.debug("test----------millisInFuture----->" + millisInFuture);
+        CountDownHelper countDownHelper = new CountDownHelper(millisInFuture, 1000);
         countDownHelper.setListener(new CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -411,7 +410,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String sh = hour < 10 ? "0" + hour : "" + hour;
                 String sM = minutes < 10 ? "0" + minutes : "" + minutes;
                 String sS = second < 10 ? "0" + second : "" + second;
-                textView.setText(sh + ":" + sM + ":" + sS + "");
+                textView.setText(sh + ":" + sM + ":" + sS);
             }
 
             @Override
@@ -420,14 +419,12 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.actionButton.setVisibility(View.VISIBLE);
                 holder.lockLayer.setVisibility(View.GONE);
                 holder.hintView.setVisibility(View.GONE);
-                int condition1 = Integer.valueOf(withdrawBean.getDetail().get(position).getCondition1());
+                int condition1 = Integer.parseInt(withdrawBean.getDetail().get(position).getCondition1());
                 if (ConfigUtil.currentLevel > condition1) {
-                    holder.progressText.setText(""
-                            + String.format(context.getResources()
+                    holder.progressText.setText(String.format(context.getResources()
                             .getString(R.string.sign_time_progress), condition1, condition1));
                 } else {
-                    holder.progressText.setText(""
-                            + String.format(context.getResources()
+                    holder.progressText.setText(String.format(context.getResources()
                             .getString(R.string.sign_time_progress), ConfigUtil.currentLevel, condition1));
                 }
             }
@@ -437,19 +434,18 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private void bindNormalHolder(HolderType2 holder, final int position) {
+    private void bindNormalHolder(NormalHolder holder, final int position) {
         if (normalWithdrawStartPosition == position) {
             holder.selectedMark.setVisibility(View.VISIBLE);
         } else {
             holder.selectedMark.setVisibility(View.GONE);
         }
 
-        int num = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
+        int num = Integer.parseInt(withdrawBean.getDetail().get(position).getNum());
         if (num < 100) {
-            int num1 = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
-            holder.amountView.setText(MoneyFormatter.format(num1) + "");
+            holder.amountView.setText(MoneyFormatter.format(num));
         } else {
-            holder.amountView.setText((num / 100) + "");
+            holder.amountView.setText(String.valueOf(num / 100));
         }
 
         holder.selectedMark.setText("");
@@ -461,8 +457,8 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 notifyDataSetChanged();
             }
         });
-        int itemInsertCount = (int) PrefUtil.get(context, "sp_openapp_day_count", 0);
-        int condition1 = Integer.valueOf(withdrawBean.getDetail().get(position).getCondition1());
+        int itemInsertCount = PrefUtil.get(context, "sp_openapp_day_count", 0);
+        int condition1 = Integer.parseInt(withdrawBean.getDetail().get(position).getCondition1());
 
         holder.progressBar.setMax(condition1);
 
@@ -480,8 +476,7 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.progressBar.setProgress(ScreenManager.getChannelLevelIndex(context));
         }
-        holder.progressText.setText(""
-                + String.format(context.getResources().getString(R.string.sign_time_progress),
+        holder.progressText.setText(String.format(context.getResources().getString(R.string.sign_time_progress),
                 ScreenManager.getChannelLevelIndex(context), condition1));
         if (condition1 > ScreenManager.getChannelLevelIndex(context)) {
             holder.actionButton.setBackgroundResource(R.drawable.button_withdraw_unable_state);
@@ -489,12 +484,11 @@ public class WithdrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder.actionButton.setBackgroundResource(R.drawable.button_theme_default_state);
             holder.actionButton.setTextColor(context.getResources().getColor(R.color.white));
-            int condition2 = Integer.valueOf(withdrawBean.getDetail().get(position).getCondition2());
+            int condition2 = Integer.parseInt(withdrawBean.getDetail().get(position).getCondition2());
             if (condition2 > 1) {
-                holder.progressText.setText(""
-                        + String.format(context.getResources()
+                holder.progressText.setText(String.format(context.getResources()
                         .getString(R.string.sign_time_progress), itemInsertCount, condition2));
-                holder.progressBar.setMax(Integer.valueOf(withdrawBean.getDetail().get(position).getCondition2()));
+                holder.progressBar.setMax(condition2);
                 holder.progressBar.setProgress(itemInsertCount);
             }
         }

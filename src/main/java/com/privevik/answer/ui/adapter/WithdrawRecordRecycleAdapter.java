@@ -34,7 +34,7 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
         View item = holder.itemView;
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) item.getLayoutParams();
         layoutParams.height = AppForegroundUtil.dpToPx(context, 68.0);
-        layoutParams.a = 2;
+        layoutParams.span = 2;
         item.setLayoutParams(layoutParams);
     }
 
@@ -47,13 +47,13 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         applyItemLayout(holder, position);
 
-        MyHolder itemHolder = (MyHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
         itemHolder.labelView.setText("");
-        Date tempDate = new Date(Long.valueOf(withdrawRecord.getData().get(position).getCreated_time()) * 1000);
-        itemHolder.timeView.setText(DateUtil.format(tempDate, DateUtil.DateFormatType.ALL_TIME));
+        Date createdTime = new Date(Long.parseLong(withdrawRecord.getData().get(position).getCreated_time()) * 1000);
+        itemHolder.timeView.setText(DateUtil.format(createdTime, DateUtil.DateFormatType.ALL_TIME));
         String status = withdrawRecord.getData().get(position).getStatus();
-        int withdrawmoney = withdrawRecord.getData().get(position).getTransfer_amount();
-        itemHolder.amountView.setText(String.format(context.getResources().getString(R.string.money), MoneyFormatter.format(withdrawmoney)) + "");
+        int withdrawMoney = withdrawRecord.getData().get(position).getTransfer_amount();
+        itemHolder.amountView.setText(String.format(context.getResources().getString(R.string.money), MoneyFormatter.format(withdrawMoney)));
         if (status.equals("1")) {
             itemHolder.statusView.setText("");
         }else if (status.equals("2")) {
@@ -70,19 +70,16 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MyHolder itemHolder;
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdrawal_record, parent, false);
-        itemHolder = new MyHolder(itemView);
-        return itemHolder;
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdrawal_record, parent, false));
     }
 
-    public class MyHolder extends RecyclerView.ViewHolder {
+    public class ItemHolder extends RecyclerView.ViewHolder {
         public TextView labelView;
         public TextView timeView;
         public TextView amountView;
         public TextView statusView;
 
-        public MyHolder(View itemView) {
+        public ItemHolder(View itemView) {
             super(itemView);
             labelView = itemView.findViewById(R.id.label);
             timeView = itemView.findViewById(R.id.time);

@@ -29,13 +29,13 @@ public class AnswerGetRedbagActivity extends ParentAnswerActivity {
             @Override
             public void onNext() {
                 dialog.dismiss();
-                handler2.postDelayed(nextQuestionTask, 500);
+                handler.postDelayed(nextQuestionTask, 500);
             }
 
             @Override
             public void onClose(int amount) {
                 dialog.dismiss();
-                handler2.postDelayed(nextQuestionTask, 500);
+                handler.postDelayed(nextQuestionTask, 500);
             }
         });
         dialog.show(getSupportFragmentManager(), "answerDialog");

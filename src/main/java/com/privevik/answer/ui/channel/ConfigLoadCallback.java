@@ -59,7 +59,7 @@ class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
         }
 
         //延迟关闭加载弹窗
-        activity.handler6.postDelayed(new ConfigDismissTask(this), 500);
+        activity.handler.postDelayed(new ConfigDismissTask(this), 500);
     }
 
     @Override

@@ -150,7 +150,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 	};
 
 	private QuestionBank.QuestionData currentQuestion;
-	protected Handler handler2 = new Handler() {
+	protected Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message message) {
 			if (message.what == 1) {
@@ -297,7 +297,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         if (cardType == 3) {
             // The running count of correct answers is kept in preferences, so it carries across
             // sessions. The hook receives the new total.
-            int rightCount = (int) PrefUtil.get(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", 0);
+            int rightCount = PrefUtil.get(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", 0);
             rightCount++;
             PrefUtil.put(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", rightCount);
             onRightCountChanged(rightCount);
@@ -306,7 +306,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     private void recordCardAnswer() {
         if (cardType == 2) {//修仙翻卡答题累计计数
-            int answer_count = (int) PrefUtil.get(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", 0);
+            int answer_count = PrefUtil.get(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", 0);
             answer_count++;
             PrefUtil.put(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", answer_count);
         }
@@ -318,7 +318,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         resetAnswerViews();
         Message message = new Message();
         message.what = 1;
-        handler2.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     private void resetAnswerViews() {
@@ -370,10 +370,10 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler2 != null) {
+        if (handler != null) {
             // This drops any pending auto-advance so nextQuestionTask cannot touch views after the
             // activity is destroyed.
-            handler2.removeCallbacks(nextQuestionTask);
+            handler.removeCallbacks(nextQuestionTask);
         }
     }
 
@@ -383,14 +383,13 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 			if (ConfigUtil.isScenarioMode()) {
 				Intent data = new Intent();
 				data.putExtra("senario", "");
-				// -1 is Activity.RESULT_OK.
-				setResult(-1, data);
+				setResult(RESULT_OK, data);
 				finish();
 			} else {
                 // Outside scenario mode, only cardType 2 and 3 return a result. The activity
                 // finishes either way.
                 if (cardType == 2 || cardType == 3) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
                 finish();
 			}
@@ -404,17 +403,17 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 			public void onClick(View v) {
 				Intent data = new Intent();
 				data.putExtra("senario", "");
-				setResult(-1, data);
+				setResult(RESULT_OK, data);
 				finish();
 			}
 		});
 	}
 
     @Override
-	protected void handleIntent(Intent paramIntent) {
-		super.handleIntent(paramIntent);
+	protected void handleIntent(Intent intent) {
+		super.handleIntent(intent);
 		// With no extra, cardType becomes 0, which takes the default branches everywhere.
-		this.cardType = paramIntent.getIntExtra("card_type", 0);
+		this.cardType = intent.getIntExtra("card_type", 0);
         Logger2.debug("test---------card_type->"+cardType);
 	}
 
@@ -425,7 +424,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         }
         // The text shrinks as the amount grows. Above 100000 it uses 14sp, above 10000 it uses
         // 16sp, and otherwise 18sp. For example, 25000.5 is shown at 16sp.
-        if ((double) ConfigUtil.redTotal > 100000.0D) {
+        if (ConfigUtil.redTotal > 100000.0f) {
             tv_money.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv_money_unit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         } else if (ConfigUtil.redTotal > 10000.0f) {
@@ -479,8 +478,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
     @Override
 	protected void initData() {
 		// 拿到最后答题的页面
-		pageIndex = (int) PrefUtil.get(this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, 0);
-        Map<String, String> localAnsweredIds = ScreenManager.splitToMap((String) PrefUtil.get(this, "sp_cardtype_page_filename", "sp_cardtype_page_answerid" + cardType, ""), ",");
+		pageIndex = PrefUtil.get(this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, 0);
         loadQuestions(false);
         if (cardType == 3) {
             ServerApi.addEvent(this, "detail_page", "2", "3");
@@ -654,7 +652,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                             // 触发显示第一道题目
                             Message message = new Message();
                             message.what = 1;
-                            handler2.sendMessage(message);
+                            handler.sendMessage(message);
                         }
                     } else {
                         onError();
@@ -688,12 +686,12 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
 	/**
 	 * The questionType argument is 1 for single choice and 2 for multiple choice. It is decided in
-	 * handler2 by whether the answer contains a comma.
+	 * handler by whether the answer contains a comma.
 	 */
 	private void checkAnswer(int questionType,String answer,int click){
 		if(questionType == 1){
 			//单选
-			if(Integer.valueOf(answer).intValue() == click){
+			if(Integer.parseInt(answer) == click){
 				//回答正确
 				SoundManager.playSound(2);
                 showAnswerResult(true, click);
@@ -760,7 +758,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                 //如果没锁
                 if (!answerLocked) {
                     //自动加载
-                    handler2.postDelayed(nextQuestionTask, 500);
+                    handler.postDelayed(nextQuestionTask, 500);
                 }
             } else if (cardType == -6) {
                 //处理特殊模式
@@ -778,7 +776,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 			if(questionType == 1){
 				//单选
 				for(int i=0;i<answerTexts.size();i++){
-					if(i==Integer.valueOf(currentQuestion.getAnswer().trim()).intValue()-1){
+					if(i==Integer.parseInt(currentQuestion.getAnswer().trim())-1){
 						correctAnswer = answerTexts.get(i).getText().toString();
 					}
 				}
@@ -786,22 +784,22 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 				//多选
 				String[] answers = currentQuestion.getAnswer().trim().split(",");
 				for(int i=0;i<answers.length;i++){
-					if(Integer.valueOf(answers[i]).intValue() == 1){
+					if(Integer.parseInt(answers[i]) == 1){
 						//A
                         correctAnswer = correctAnswer + "A ";
-					}else if(Integer.valueOf(answers[i]).intValue() == 2){
+					}else if(Integer.parseInt(answers[i]) == 2){
 						//B
                         correctAnswer = correctAnswer + "B ";
-					}else if(Integer.valueOf(answers[i]).intValue() == 3){
+					}else if(Integer.parseInt(answers[i]) == 3){
 						//C
                         correctAnswer = correctAnswer + "C ";
-					}else if(Integer.valueOf(answers[i]).intValue() == 4){
+					}else if(Integer.parseInt(answers[i]) == 4){
 						//D
                         correctAnswer = correctAnswer + "D ";
-					}else if(Integer.valueOf(answers[i]).intValue() == 5){
+					}else if(Integer.parseInt(answers[i]) == 5){
 						//E
                         correctAnswer = correctAnswer + "E ";
-					}else if(Integer.valueOf(answers[i]).intValue() == 6){
+					}else if(Integer.parseInt(answers[i]) == 6){
 						//F
                         correctAnswer = correctAnswer + "F ";
 					}
@@ -818,9 +816,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                     getResources().getString(R.string.question_answer_error_text), correctAnswer), "");
                 dialog.setListener(new ErrorActionListener() {
                 @Override
-                public void onErrorAction(int paramInt) {
+                public void onErrorAction(int action) {
                     dialog.dismiss();
-                    handler2.postDelayed(nextQuestionTask, 500);
+                    handler.postDelayed(nextQuestionTask, 500);
                 }
             });
             dialog.show(getSupportFragmentManager(),"answerDialog");

@@ -2,7 +2,6 @@ package com.privevik.answer.ui.channel;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -36,17 +35,15 @@ public class RewardDetailActivity extends IBaseActivity {
       public void onError() {
         // The response can arrive after unbind has nulled the view, so it is null-checked before
         // the loader is hidden.
-        RelativeLayout rl_loading = borderLoading;
-        if (rl_loading != null) {
-          rl_loading.setVisibility(View.GONE);
+        if (borderLoading != null) {
+          borderLoading.setVisibility(View.GONE);
         }
       }
 
       @Override
       public void onSuccess(TransactionDetails transactionDetails) {
-        RelativeLayout rl_loading = borderLoading;
-        if (rl_loading != null) {
-          rl_loading.setVisibility(View.GONE);
+        if (borderLoading != null) {
+          borderLoading.setVisibility(View.GONE);
         }
         if (twoWayView == null) {
           return;

@@ -15,19 +15,19 @@ class UserInfoCallback extends ApiClient.RequestCallback<UserInfo> {
     final int amount;
     final int coupon;
     final int levelCost;
-    UserInfoCallback(WithdrawActivity withdrawActivity, Context context, String redbagId1, String type1, int amount1, int coupon1, int levelCost1) {
+    UserInfoCallback(WithdrawActivity activity, Context context, String redbagId, String type, int amount, int coupon, int levelCost) {
         super(context);
-        activity = withdrawActivity;
-        redbagId = redbagId1;
-        type = type1;
-        amount = amount1;
-        coupon = coupon1;
-        levelCost = levelCost1;
+        this.activity = activity;
+        this.redbagId = redbagId;
+        this.type = type;
+        this.amount = amount;
+        this.coupon = coupon;
+        this.levelCost = levelCost;
     }
 
     @Override
     public void onError() {
-        activity.handler6.postDelayed(new WithdrawDelayedRetryTask(this), 1000);
+        activity.handler.postDelayed(new DelayedSubmitWithdrawTask(this), 1000);
     }
 
     @Override
@@ -36,7 +36,7 @@ class UserInfoCallback extends ApiClient.RequestCallback<UserInfo> {
         ScreenManager.saveNickname(activity, result.getNickname());
 
         //向服务器提交数据
-        activity.handler6.post(new WithdrawRetryTask(this));
+        activity.handler.post(new SubmitWithdrawTask(this));
     }
 
     @Override

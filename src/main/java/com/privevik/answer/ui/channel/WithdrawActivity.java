@@ -87,14 +87,13 @@ public class WithdrawActivity extends IBaseActivity {
     boolean rewardVerified = false;
 
     private UInfo.DataBean userData;
-    Map<String, String> record = new HashMap<>();
 
 
 
     /**
      * 主线程Handler
      */
-    Handler handler6 = new Handler(Looper.getMainLooper());
+    Handler handler = new Handler(Looper.getMainLooper());
 
     String withdrawType;
     String redbagId;
@@ -108,7 +107,7 @@ public class WithdrawActivity extends IBaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 if (intent.getAction().equals("android.authorize.withdraw.action")) {
-                    handler6.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isActive) {
@@ -347,8 +346,8 @@ public class WithdrawActivity extends IBaseActivity {
             int openappDay = PrefUtil.get(this, "sp_openapp_day_count", 0);
             Logger2.log("test------------openappDay-->" + openappDay);
             if (adapter.getSelectedPosition() > adapter.getNormalWithdrawStartPosition()) {
-                CommonConfig.DataBean.WithdrawBean.DetailBean item2 = adapter.getWithdrawBean().getDetail().get(adapter.getNormalWithdrawStartPosition());
-                ToastUtils.makeToast(this, "请先提现最小提现数额" + MoneyFormatter.format(Integer.valueOf(item2.getNum())) + "元", Toast.LENGTH_SHORT).show();
+                CommonConfig.DataBean.WithdrawBean.DetailBean startItem = adapter.getWithdrawBean().getDetail().get(adapter.getNormalWithdrawStartPosition());
+                ToastUtils.makeToast(this, "请先提现最小提现数额" + MoneyFormatter.format(Integer.valueOf(startItem.getNum())) + "元", Toast.LENGTH_SHORT).show();
             } else if (ConfigUtil.redTotal < amount) { //余额是否够提现该项
                 showCoinsNotEnoughDialog(MoneyFormatter.format(amount));
             } else if (ScreenManager.getChannelLevelIndex(this) < requiredLevel) { //等级是否达到兑换等级
@@ -375,22 +374,22 @@ public class WithdrawActivity extends IBaseActivity {
 
 
 
-    private void showRewardAd(String  redbagId, String type, int amount, int coin, int consume_coin) {
+    private void showRewardAd(String redbagId, String type, int amount, int coupon, int levelCost) {
         LoadingRewardAdDialog dialog = new LoadingRewardAdDialog(3, new LoadingRewardAdDialog.TimeoutListener() {
             @Override
             public void onTimeout() {
-                doWithdrawAfterAd(redbagId, type, amount, coin, consume_coin);
+                doWithdrawAfterAd(redbagId, type, amount, coupon, levelCost);
             }
         });
         dialog.show(getSupportFragmentManager(), "loading_fragment");
 
         rewardAd = new RewardAdManager();
-        rewardAd.load(this, "REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, dialog, redbagId, type, amount, coin, consume_coin));
+        rewardAd.load(this, "REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, dialog, redbagId, type, amount, coupon, levelCost));
     }
 
 
 
-    final void doWithdrawAfterAd(String  redbagId, String type, int amount, int coin, int consume_coin) {
+    final void doWithdrawAfterAd(String redbagId, String type, int amount, int coupon, int levelCost) {
         loadingDialog = new WithdrawLoadingDialog(amount);
         loadingDialog.show(getSupportFragmentManager(), "withdraw_loading_fragment");
 
@@ -400,13 +399,13 @@ public class WithdrawActivity extends IBaseActivity {
             String urlNickName = "https://api.weixin.qq.com/sns/userinfo?access_token=" + ScreenManager.getAccessToken(this) + "&openid=" + ScreenManager.getOpenId(this);
             Logger2.log("test-----------wechat url->" + "https://api.weixin.qq.com/sns/userinfo");
 
-            ApiClient.getInstance().get(urlNickName, UserInfo.class, new UserInfoCallback(WithdrawActivity.this, MainApp.holder.get(), redbagId, type, amount, coin, consume_coin));
+            ApiClient.getInstance().get(urlNickName, UserInfo.class, new UserInfoCallback(WithdrawActivity.this, MainApp.holder.get(), redbagId, type, amount, coupon, levelCost));
         } else {
-            handler6.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isActive) {
-                        submitWithdraw(redbagId, type, amount, coin, consume_coin);
+                        submitWithdraw(redbagId, type, amount, coupon, levelCost);
                     }
                 }
             }, 1500);
@@ -493,16 +492,16 @@ public class WithdrawActivity extends IBaseActivity {
     /**
      * 根据平台配置决定是否先弹出解锁弹窗，再加载激励广告
      */
-    private void withdrawWithAdCheck(String redbagId, String type, int amount, int consume_coin, int consume_level, int doubleble) {
+    private void withdrawWithAdCheck(String redbagId, String type, int amount, int coupon, int levelCost, int doubleble) {
         if (AppConfig.platform != null && "0".equals(AppConfig.platform)) {
-            WithdrawCoinsUnlockDialog dialog1 = new WithdrawCoinsUnlockDialog(MoneyFormatter.format(Float.valueOf(amount)), doubleble);
-            dialog1.setUnlockListener(new WithdrawRedbagUnlockDialog.UnlockListener() {
+            WithdrawCoinsUnlockDialog dialog = new WithdrawCoinsUnlockDialog(MoneyFormatter.format(amount), doubleble);
+            dialog.setUnlockListener(new WithdrawRedbagUnlockDialog.UnlockListener() {
                 @Override
                 public void onUnlock() {
-                    dialog1.dismiss();
+                    dialog.dismiss();
 
                     //广告加载
-                    showRewardAd(redbagId, type, amount, consume_coin, consume_level);
+                    showRewardAd(redbagId, type, amount, coupon, levelCost);
                 }
 
                 @Override
@@ -510,10 +509,10 @@ public class WithdrawActivity extends IBaseActivity {
 
                 }
             });
-            dialog1.show(getSupportFragmentManager(), "withdrawad_dialog");
+            dialog.show(getSupportFragmentManager(), "withdrawad_dialog");
         } else {
             //广告加载
-            showRewardAd(redbagId, type, amount, consume_coin, consume_level);
+            showRewardAd(redbagId, type, amount, coupon, levelCost);
         }
     }
 
@@ -521,12 +520,12 @@ public class WithdrawActivity extends IBaseActivity {
     /**
      * 提交提现申请至服务端
      */
-    final void submitWithdraw(String  redbagId, String type, int amount, int coin, int consume_coin) {
+    final void submitWithdraw(String redbagId, String type, int amount, int coupon, int levelCost) {
         Map<String, String> map = new HashMap<>();
         map.put("id", redbagId);
         map.put("transfer_amount", String.valueOf(amount));
         map.put("type", type);
-        map.put("coupon", String.valueOf(coin));
+        map.put("coupon", String.valueOf(coupon));
         map.put("nickname", ScreenManager.getNickname(WithdrawActivity.this));
         CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10007");
         if (activityBean != null && activityBean.getDetail() != null && activityBean.getDetail().size() > 0) {
@@ -537,6 +536,6 @@ public class WithdrawActivity extends IBaseActivity {
         }
         map.put("gold", "");
         map.put("config_type", "1");
-        ApiClient.getInstance().post("https://api.quizapp.example/withdraw/wechat", map, BaseResult.class,new WithdrawCallback(this, this, amount, type, redbagId, consume_coin));
+        ApiClient.getInstance().post("https://api.quizapp.example/withdraw/wechat", map, BaseResult.class,new WithdrawCallback(this, this, amount, type, redbagId, levelCost));
     }
 }

@@ -21,13 +21,13 @@ class WithdrawCallback extends ApiClient.RequestCallback<BaseResult> {
     final String type;
     final String redbagId;
     final int levelCost;
-    WithdrawCallback(WithdrawActivity withdrawActivity, Context context, int amount1, String type1, String redbagId1, int levelCost1) {
+    WithdrawCallback(WithdrawActivity activity, Context context, int amount, String type, String redbagId, int levelCost) {
         super(context);
-        activity = withdrawActivity;
-        amount = amount1;
-        type = type1;
-        redbagId = redbagId1;
-        levelCost = levelCost1;
+        this.activity = activity;
+        this.amount = amount;
+        this.type = type;
+        this.redbagId = redbagId;
+        this.levelCost = levelCost;
     }
 
     @Override
@@ -70,11 +70,11 @@ class WithdrawCallback extends ApiClient.RequestCallback<BaseResult> {
             }
 
             //减少本地红包数
-            ScreenManager.subtractReward(activity, (float) amount);
+            ScreenManager.subtractReward(activity, amount);
             activity.adapter.notifyDataSetChanged();
 
             //提现成功后，更新余额，显示弹窗
-            activity.handler6.post(new WithdrawSuccessTask(this));
+            activity.handler.post(new WithdrawSuccessTask(this));
 
             //标记今日已提现
             WithdrawPrefs.markWithdrawnToday(activity);

@@ -22,11 +22,6 @@ public class WithdrawCoinsUnlockDialog extends IBaseDialogFragment {
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
-  }
-
-  @Override
   public void onStart() {
     super.onStart();
     // Back presses and outside taps do not dismiss it, so the close icon is the user's way out.
@@ -45,10 +40,8 @@ public class WithdrawCoinsUnlockDialog extends IBaseDialogFragment {
 
   @Override
   protected void initViews(final View view) {
-    final TextView tv_title = view.findViewById(R.id.tv_title);
     ImageView iv_close = view.findViewById(R.id.iv_close);
     final TextView tv_countdown = view.findViewById(R.id.tv_countdown);
-    TextView tv_coinwithdrawtips = view.findViewById(R.id.tv_coinwithdrawtips);
     TextView tv_withdrawunit = view.findViewById(R.id.tv_withdrawunit);
     FrameLayout fl_containerads = view.findViewById(R.id.fl_containerads);
     // 点击容器区域触发解锁

@@ -2,7 +2,6 @@ package com.privevik.answer.ui.channel;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -37,17 +36,15 @@ public class WithdrawRecordActivity extends IBaseActivity {
       public void onError() {
         // The callback can run after unbind has nulled the view, so it is checked before the
         // loader is hidden.
-        RelativeLayout rl_loading = borderLoading;
-        if (rl_loading != null) {
-          rl_loading.setVisibility(View.GONE);
+        if (borderLoading != null) {
+          borderLoading.setVisibility(View.GONE);
         }
       }
 
       @Override
       public void onSuccess(WithdrawRecord withdrawRecord) {
-        RelativeLayout rl_loading = borderLoading;
-        if (rl_loading != null) {
-          rl_loading.setVisibility(View.GONE);
+        if (borderLoading != null) {
+          borderLoading.setVisibility(View.GONE);
         }
         if (twoWayView == null) {
           return;

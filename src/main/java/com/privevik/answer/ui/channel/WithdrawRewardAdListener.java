@@ -15,14 +15,14 @@ class WithdrawRewardAdListener implements RewardAdListener {
     final int amount;
     final int coupon;
     final int levelCost;
-    WithdrawRewardAdListener(WithdrawActivity withdrawActivity, LoadingRewardAdDialog dialog1, String redbagId1, String type1, int amount1, int coupon1, int levelCost1) {
-        activity = withdrawActivity;
-        dialog = dialog1;
-        redbagId = redbagId1;
-        type = type1;
-        amount = amount1;
-        coupon = coupon1;
-        levelCost = levelCost1;
+    WithdrawRewardAdListener(WithdrawActivity activity, LoadingRewardAdDialog dialog, String redbagId, String type, int amount, int coupon, int levelCost) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.redbagId = redbagId;
+        this.type = type;
+        this.amount = amount;
+        this.coupon = coupon;
+        this.levelCost = levelCost;
     }
 
     @Override
@@ -84,7 +84,7 @@ class WithdrawRewardAdListener implements RewardAdListener {
     @Override
     public void onRewardedAdClosed() {
         if (activity.rewardVerified) {
-            activity.handler6.postDelayed(new RewardRetryTask(this), 500);
+            activity.handler.postDelayed(new WithdrawAfterAdTask(this), 500);
         }
     }
 

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -52,7 +51,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
     private AnswerResultListener listener;
     private int amount = 0;
 
-    private Handler handler7 = new Handler(Looper.getMainLooper());
+    private Handler animationHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 1 pins the reward block to the left and gives the icons a negative offset. Any other value
@@ -128,8 +127,8 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
         super.onDestroy();
 
 
-        if(handler7 != null){
-            handler7.removeCallbacksAndMessages(null);
+        if(animationHandler != null){
+            animationHandler.removeCallbacksAndMessages(null);
         }
 
     }
@@ -147,13 +146,6 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
 
 
-    private Runnable dismissTask = new Runnable() {
-
-        @Override
-        public void run() {
-        }
-    };
-
     int offsetY = 0;
 
     /**
@@ -164,28 +156,28 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
     private void startRewardAnimation(View view) {
 
 
-        final ImageView firstIcon = (ImageView) view.findViewById(R.id.reward_icon1);
+        final ImageView firstIcon = view.findViewById(R.id.reward_icon1);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp1.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         firstIcon.setLayoutParams(lp1);
         firstIcon.setVisibility(View.VISIBLE);
 
-        final ImageView secondIcon = (ImageView) view.findViewById(R.id.reward_icon2);
+        final ImageView secondIcon = view.findViewById(R.id.reward_icon2);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp2.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         secondIcon.setLayoutParams(lp2);
         secondIcon.setVisibility(View.VISIBLE);
 
-        final ImageView thirdIcon = (ImageView) view.findViewById(R.id.reward_icon3);
+        final ImageView thirdIcon = view.findViewById(R.id.reward_icon3);
         RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp3.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
         thirdIcon.setLayoutParams(lp3);
         thirdIcon.setVisibility(View.VISIBLE);
 
-        final ImageView fourthIcon = (ImageView) view.findViewById(R.id.reward_icon4);
+        final ImageView fourthIcon = view.findViewById(R.id.reward_icon4);
         RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp4.topMargin = AppForegroundUtil.getScreenHeight(getActivity()) / 2 - AppForegroundUtil.dpToPx(getActivity(), 60);
@@ -207,7 +199,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
         // The icons start at 0, 200, 400 and 600 ms. Deceleration grows each time, and the end
         // alpha goes from 0.0 for the first to 0.2 for the last.
-        handler7.post(new Runnable() {
+        animationHandler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -216,7 +208,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         });
 
-        handler7.postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -224,7 +216,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         }, 200);
 
-        handler7.postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -232,7 +224,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         }, 400);
 
-        handler7.postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -243,7 +235,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
         // Fires 1000 ms into the fourth icon's 1200 ms flight. It hides every icon and shows the
         // final total.
-        handler7.postDelayed(new Runnable() {
+        animationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -272,18 +264,16 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
         adContainer = view.findViewById(R.id.container);
 
-        TextView bonusView = (TextView) view.findViewById(R.id.bonus_title);
-        scoreView = (NumberRollingView) view.findViewById(R.id.score_view);
-        hintView = (FontsTextView) view.findViewById(R.id.show_title);
-        rewardView = (FontsTextView) view.findViewById(R.id.hint_title);
-        confirmView = (SpacingTextView) view.findViewById(R.id.go_view);
-        ImageView rewardIcon = (ImageView) view.findViewById(R.id.jbicon1);
+        scoreView = view.findViewById(R.id.score_view);
+        hintView = view.findViewById(R.id.show_title);
+        rewardView = view.findViewById(R.id.hint_title);
+        confirmView = view.findViewById(R.id.go_view);
 
 
         rewardView.setText(String.format(getResources().getString(R.string.answer_reward_hint), MoneyFormatter.format(amount)));
 
 
-        FontsTextView rewardUnitView = (FontsTextView) view.findViewById(R.id.reward_unit);
+        FontsTextView rewardUnitView = view.findViewById(R.id.reward_unit);
         // The font shrinks as the total grows so long numbers still fit: above 100000 it is 14dip,
         // above 10000 it is 16, otherwise 18. The unit label keeps the same size as the number.
         if(ConfigUtil.redTotal > 100000.f){
@@ -341,7 +331,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         });
 
-        closeLayout = (LinearLayout) view.findViewById(R.id.close_button);
+        closeLayout = view.findViewById(R.id.close_button);
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -366,23 +356,23 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             ((AnswerGetRedbagActivity) getActivity()).onResultDialogShown();
         }
 
-        final ImageView iv = (ImageView) view.findViewById(R.id.jbicon2);
-        iv.setVisibility(View.VISIBLE);
+        final ImageView coinView = view.findViewById(R.id.jbicon2);
+        coinView.setVisibility(View.VISIBLE);
 
         // The 800 ms coin animation plus the 1600 ms flight means the total updates about 2400 ms
         // after the views are built.
-        playExitAnimation(view, iv, 800);
+        playExitAnimation(view, coinView, 800);
     }
 
     /**
      * Scales the coin 0.6 → 1 → 0.8 while fading it to transparent. When it ends, it hands over to
      * the reward flight.
      */
-    private void playExitAnimation(final View root, final View iv, long duration) {
+    private void playExitAnimation(final View root, final View coinView, long duration) {
 
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(iv, "ScaleX", 0.6f, 1.f, 0.8f);
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(iv, "ScaleY", 0.6f, 1.f, 0.8f);
-        ObjectAnimator animatorA = ObjectAnimator.ofFloat(iv, "alpha", 1.f, 0.f);
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(coinView, "ScaleX", 0.6f, 1.f, 0.8f);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(coinView, "ScaleY", 0.6f, 1.f, 0.8f);
+        ObjectAnimator animatorA = ObjectAnimator.ofFloat(coinView, "alpha", 1.f, 0.f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         //同时执行三个动画效果
@@ -400,7 +390,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             @Override
             public void onAnimationEnd(Animator animator) {
 
-                iv.setVisibility(View.GONE);
+                coinView.setVisibility(View.GONE);
                 SoundManager.playSound(7);
 
                 // The end callback can arrive after the dialog is detached. At that point

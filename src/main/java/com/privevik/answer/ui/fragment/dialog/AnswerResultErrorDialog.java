@@ -1,16 +1,11 @@
 package com.privevik.answer.ui.fragment.dialog;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cytalia.uicommon.view.FontsTextView;
@@ -62,20 +57,6 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
     }
 
     @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        if(handler8 != null){
-            handler8.removeCallbacks(dismissTask);
-        }
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         // Back and outside touches cannot close it. The player must use the button.
@@ -87,15 +68,6 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
     }
 
     private ErrorActionListener listener;
-    private Handler handler8 = new Handler(Looper.getMainLooper());
-
-    private Runnable dismissTask = new Runnable() {
-
-        @Override
-        public void run() {
-
-        }
-    };
 
     public void setListener(ErrorActionListener listener) {
         this.listener = listener;
@@ -104,12 +76,10 @@ public class AnswerResultErrorDialog extends IBaseDialogFragment {
     @Override
     protected void initViews(View view) {
 
-        titleView = (FontsTextView) view.findViewById(R.id.show_title);
-        contentView = (FontsTextView) view.findViewById(R.id.hint_title);
-        confirmView = (FontsTextView) view.findViewById(R.id.go_view);
-        iconView = (ImageView) view.findViewById(R.id.jbicon1);
-
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.ad_container);
+        titleView = view.findViewById(R.id.show_title);
+        contentView = view.findViewById(R.id.hint_title);
+        confirmView = view.findViewById(R.id.go_view);
+        iconView = view.findViewById(R.id.jbicon1);
 
         // A null or empty button text falls back to the play-again string.
         if(!TextUtils.isEmpty(buttonText)){

@@ -1,7 +1,5 @@
 package com.privevik.answer.ui.fragment.dialog;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,10 +32,10 @@ public class EverydayWithdrawDialog extends IBaseDialogFragment {
 
     @Override
     protected void initViews(View view) {
-        titleView = (FontsTextView) view.findViewById(R.id.title_view);
+        titleView = view.findViewById(R.id.title_view);
         closeButton = view.findViewById(R.id.cancel_button);
 
-        listView = (TwoWayView) view.findViewById(R.id.th_listview);
+        listView = view.findViewById(R.id.th_listview);
         listView.setHasFixedSize(true);
 
 
@@ -69,6 +67,4 @@ public class EverydayWithdrawDialog extends IBaseDialogFragment {
         setCancelable(false);
         initWindow();
     }
-
-    private Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -1,8 +1,8 @@
 package com.privevik.answer.ui.channel;
 
-class RewardRetryTask implements Runnable {
+class WithdrawAfterAdTask implements Runnable {
     final WithdrawRewardAdListener listener;
-    RewardRetryTask(WithdrawRewardAdListener rewardAdListener) {
+    WithdrawAfterAdTask(WithdrawRewardAdListener rewardAdListener) {
         listener = rewardAdListener;
     }
 

@@ -1,8 +1,8 @@
 package com.privevik.answer.ui.channel;
 
-class WithdrawRetryTask implements Runnable {
+class SubmitWithdrawTask implements Runnable {
     final UserInfoCallback callback;
-    WithdrawRetryTask(UserInfoCallback callback) {
+    SubmitWithdrawTask(UserInfoCallback callback) {
         this.callback = callback;
     }
 

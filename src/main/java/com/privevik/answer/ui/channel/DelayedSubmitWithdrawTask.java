@@ -1,8 +1,8 @@
 package com.privevik.answer.ui.channel;
 
-class WithdrawDelayedRetryTask implements Runnable {
+class DelayedSubmitWithdrawTask implements Runnable {
     final UserInfoCallback callback;
-    WithdrawDelayedRetryTask(UserInfoCallback callback) {
+    DelayedSubmitWithdrawTask(UserInfoCallback callback) {
         this.callback = callback;
     }
 
