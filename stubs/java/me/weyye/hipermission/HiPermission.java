@@ -30,20 +30,18 @@ public class HiPermission {
         return new HiPermission(activity);
     }
 
-    /** The title. */
-    public HiPermission b(String title) {
+    public HiPermission title(String title) {
         this.title = title;
         return this;
     }
 
-    /** The message. */
-    public HiPermission a(String message) {
+    public HiPermission msg(String message) {
         this.message = message;
         return this;
     }
 
     /** The dialog's style. */
-    public HiPermission a(int style) {
+    public HiPermission style(int style) {
         this.style = style;
         return this;
     }
@@ -74,9 +72,9 @@ public class HiPermission {
                     for (int i = 0; i < items.size(); i++) {
                         String permission = items.get(i).permission;
                         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                            callback.c(permission, i);
+                            callback.onGuarantee(permission, i);
                         } else {
-                            callback.b(permission, i);
+                            callback.onDeny(permission, i);
                         }
                     }
                     callback.onFinish();

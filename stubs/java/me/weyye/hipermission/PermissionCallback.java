@@ -9,8 +9,8 @@ public interface PermissionCallback {
     void onFinish();
 
     /** A permission was refused. */
-    void b(String permission, int position);
+    void onDeny(String permission, int position);
 
     /** A permission was granted. */
-    void c(String permission, int position);
+    void onGuarantee(String permission, int position);
 }

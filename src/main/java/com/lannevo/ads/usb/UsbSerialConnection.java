@@ -1,13 +1,13 @@
 package com.lannevo.ads.usb;
 
-import b.b.a.d_2;
+import com.ftdi.j2xx.FT_Device;
 
 public class UsbSerialConnection
 {
 
 	public boolean available()
 	{
-		return (ftDevice!=null) && ftDevice.j();
+		return (ftDevice!=null) && ftDevice.isOpen();
 	}
 
 	public void close()
@@ -21,9 +21,9 @@ public class UsbSerialConnection
 	{
 		closeReadThread();
 		restInterval();
-		if (ftDevice.l())
+		if (ftDevice.isOpen())
 		{
-			ftDevice.a();
+			ftDevice.close();
 			ftDevice = null;
 		}
 	}
@@ -39,17 +39,17 @@ public class UsbSerialConnection
 	{
 		if (enable)
 		{
-			ftDevice.a((byte) 3);
-			ftDevice.k();
+			ftDevice.purge((byte) 3);
+			ftDevice.restartInTask();
 		} else
 		{
-			if (ftDevice!=null && !ftDevice.n())
-				ftDevice.m();
+			if (ftDevice!=null && !ftDevice.stoppedInTask())
+				ftDevice.stopInTask();
 		}
 	}
 	private static final int USB_WRITE_BUFFER_SIZE = 256;
 	private static final int USB_READ_BUFFER_SIZE = 256;
-	private d_2 ftDevice;
+	private FT_Device ftDevice;
 	private long delay = 1000;
 	private long interval = 0;
 	private long start = 0;
@@ -81,13 +81,13 @@ public class UsbSerialConnection
 
 	public void setConfig(UsbSerialConnParameter p )
 	{
-		if (!ftDevice.j())
+		if (!ftDevice.isOpen())
 			return;
-		ftDevice.a((byte) 0, (byte) 0);
-		ftDevice.a(p.getBaudRate());
-		ftDevice.a(p.getDataBits(), p.getStopBits(), p.getParity());
-		ftDevice.b((byte)16);
-		ftDevice.a((byte) 2);
+		ftDevice.setBitMode((byte) 0, (byte) 0);
+		ftDevice.setBaudRate(p.getBaudRate());
+		ftDevice.setDataCharacteristics(p.getDataBits(), p.getStopBits(), p.getParity());
+		ftDevice.setLatencyTimer((byte) 16);
+		ftDevice.purge((byte) 2);
 	}
 
 	public void setDelay(long delay)
@@ -105,7 +105,7 @@ public class UsbSerialConnection
 		this.timeout = timeOut;
 	}
 
-	public UsbSerialConnection(d_2 device)
+	public UsbSerialConnection(FT_Device device)
 	{
 		ftDevice = device;
         setConfig(new UsbSerialConnParameter());
@@ -139,18 +139,18 @@ public class UsbSerialConnection
 				} catch (InterruptedException e) {
 				}
 				// closeDevice may have stopped the loop and dropped the device during the sleep.
-				d_2 device = ftDevice;
+				FT_Device device = ftDevice;
 				if (!stopFlag || device == null)
 					break;
 				// Reads and writes lock the same device object, so their calls do not interleave.
 				synchronized (device)
 				{
-					length = device.f();
+					length = device.getQueueStatus();
 					if (length > 0)
 					{
 						if (length > MAX_READBUF_SIZE)
 							length = MAX_READBUF_SIZE;
-						device.a(readBuf, length, delay);
+						device.read(readBuf, length, delay);
 						if (lisener != null)
 						{
 							if (start == 0)
@@ -204,7 +204,7 @@ public class UsbSerialConnection
 
 			synchronized (ftDevice)
 			{
-				i = ftDevice.a(writeBuff, size);
+				i = ftDevice.write(writeBuff, size);
 			}
 			if (i < 0)
 				return -1;

@@ -167,18 +167,18 @@ public class SplashAct extends BaseActivity {
         lists.add(
                 new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", getString(2131755209), 2131231401));
         HiPermission builder = HiPermission.create(this);
-        builder.b(
+        builder.title(
                 String.format(getString(2131755204), getString(R.string.app_name)));
         builder.permissions(lists);
-        builder.a(String.format(
+        builder.msg(String.format(
                 getString(2131755203),
                 getString(R.string.app_name)));
-        builder.a(2131820798);
+        builder.style(2131820798);
         builder
                 .checkMutiPermission(new PermissionCallback() {
                     // Each granted permission is passed on to the Baidu ad settings.
                     @Override
-                    public void c(String permission, int position) {
+                    public void onGuarantee(String permission, int position) {
                         //说明权限申请成功了
                         if (permission.equals("android.permission.READ_PHONE_STATE")) {
                             MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -201,7 +201,7 @@ public class SplashAct extends BaseActivity {
                     }
 
                     @Override
-                    public void b(String permission, int position) {
+                    public void onDeny(String permission, int position) {
                     }
                 });
     }
@@ -418,7 +418,7 @@ public class SplashAct extends BaseActivity {
                     public void onError() {
                         // Falls back to the config cached by an earlier onSuccess. With nothing
                         // cached, it proceeds the same way as when ads are disabled.
-                        String config = (String) PrefUtil.get(SplashAct.this, "sp_local_commonconfig", "");
+                        String config = PrefUtil.get(SplashAct.this, "sp_local_commonconfig", "");
                         if (!TextUtils.isEmpty(config)) {
                             BaseApp.commonConfig = new Gson().fromJson(config, CommonConfig.class);
                             if (ConfigUtil.isAdEnabled()) {
@@ -503,7 +503,7 @@ public class SplashAct extends BaseActivity {
      * True until onAgree in either agreement dialog writes false.
      */
     private boolean isFirstOpen() {
-        boolean isFirst = (boolean) PrefUtil.get(this, "sp_baseinfo_file", "first_install_app", true);
+        boolean isFirst = PrefUtil.get(this, "sp_baseinfo_file", "first_install_app", true);
         Logger2.debug("test---isFirstOpen->" + isFirst);
         return isFirst;
     }
@@ -542,7 +542,7 @@ public class SplashAct extends BaseActivity {
 
         // The first load on the device uses the primary unit and clears the flag; every later load
         // uses the secondary unit.
-        if ((boolean) PrefUtil.get(this, "FIRST_SPLASH_AD", true)) {
+        if (PrefUtil.get(this, "FIRST_SPLASH_AD", true)) {
             splashAdId = "YOUR_SPLASH_AD_UNIT_ID_1";
             splashAppId = AppConfig.adTypePrimary;
             splashCodeId = AppConfig.adIdPrimary;
@@ -679,7 +679,7 @@ public class SplashAct extends BaseActivity {
      */
     private void initSdks() {
         if (ScreenManager.isHuaweiChannel(MainApp.holder.get()) || ScreenManager.isVivoChannel(MainApp.holder.get())) {
-            if ((boolean) PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true)) {
+            if (PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true)) {
 
                 if (ScreenManager.isVivoChannel(this)) {
                     com.privevik.answer.ui.locker.ScreenManager.init(MainApp.holder.get());

@@ -11,7 +11,7 @@ import java.util.List;
 public interface FeedAdCallback {
     void onAdLoaded(List<GMNativeAd> ads);
 
-    void onAdLoadedFial(AdError adError);
+    void onAdLoadedFail(AdError adError);
 
     void onAdShow();
 

@@ -13,8 +13,8 @@ class DislikeClickListener implements View.OnClickListener {
     final GMAdDislike dislikeDialog;
     final FrameLayout layout;
 
-    DislikeClickListener(FeedAdHelper feedAdHelper, GMAdDislike adDislike, FrameLayout layout) {
-        dislikeDialog = adDislike;
+    DislikeClickListener(GMAdDislike dislikeDialog, FrameLayout layout) {
+        this.dislikeDialog = dislikeDialog;
         this.layout = layout;
     }
 

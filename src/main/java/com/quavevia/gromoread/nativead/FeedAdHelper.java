@@ -60,7 +60,7 @@ public class FeedAdHelper {
      * Zero selects the built-in layout. Any other value is inflated as the layout resource and
      * also makes the action button read "确定".
      */
-    int useConfirmText;
+    int customLayoutId;
     FrameLayout container;
     private boolean autoShow = true;
     private GMUnifiedNativeAd mUnifiedNativeAd;
@@ -81,15 +81,15 @@ public class FeedAdHelper {
      * reads them from there. A second call made before the config arrives replaces them, so only
      * the latest request is loaded.
      */
-    public void requestAd(Activity activity, String codeId, FrameLayout container, int useConfirmText, FeedAdCallback callback) {
+    public void requestAd(Activity activity, String codeId, FrameLayout container, int customLayoutId, FeedAdCallback callback) {
         activityRef = new WeakReference<>(activity);
         this.codeId = codeId;
         this.callback = callback;
-        this.useConfirmText = useConfirmText;
+        this.customLayoutId = customLayoutId;
         this.container = container;
         if (GMMediationAdSdk.configLoadSuccess()) {
             AdLog.debug("TTMediationSDKGNativeAdHellper", "load ad 当前config配置存在，直接加载广告");
-            loadAd(activity, codeId, container, useConfirmText, callback);
+            loadAd(activity, codeId, container, customLayoutId, callback);
         } else {
             AdLog.debug("TTMediationSDKGNativeAdHellper", "load ad 当前config配置不存在，正在请求config配置....");
             //注册config监听回调
@@ -119,7 +119,7 @@ public class FeedAdHelper {
         @Override
         public void configLoad() {
             if (activityRef != null && activityRef.get() != null) {
-                loadAd(activityRef.get(), codeId, container, useConfirmText, callback);
+                loadAd(activityRef.get(), codeId, container, customLayoutId, callback);
             }
         }
     };
@@ -147,7 +147,7 @@ public class FeedAdHelper {
     /**
      * 加载广告
      */
-    private void loadAd(final Activity activity, String codeId, final FrameLayout container, final int useConfirmText, final FeedAdCallback callback) {
+    private void loadAd(final Activity activity, String codeId, final FrameLayout container, final int customLayoutId, final FeedAdCallback callback) {
         // Each load creates a new unified ad object, and later log calls read that one.
         mUnifiedNativeAd = new GMUnifiedNativeAd(activity, codeId);
         // Places the GDT logo at the top right, 40 x 13 dp.
@@ -189,7 +189,7 @@ public class FeedAdHelper {
                 // been shown yet. Otherwise the caller gets the ads through onAdLoaded alone.
                 if (autoShow && mGMNativeAd != null && !mGMNativeAd.isHasShown()) {
                     if (mGMNativeAd.isExpressAd()) { //模板渲染
-                        renderExpressAd(activity, container, useConfirmText, mGMNativeAd, callback);
+                        renderExpressAd(activity, container, customLayoutId, mGMNativeAd, callback);
                     } else { //自渲染
                         AdLog.debug("TTMediationSDKGNativeAdHellper", "adImageMode is " + mGMNativeAd.getAdImageMode());
                         // setLayoutParams needs the parent's own LayoutParams type, so there is
@@ -209,7 +209,7 @@ public class FeedAdHelper {
                             lp.gravity = Gravity.CENTER_HORIZONTAL;
                             container.setLayoutParams(lp);
                         }
-                        renderNativeAd(activity, container, useConfirmText, mGMNativeAd, callback);
+                        renderNativeAd(activity, container, customLayoutId, mGMNativeAd, callback);
                     }
                 }
 
@@ -219,7 +219,7 @@ public class FeedAdHelper {
             public void onAdLoadedFail(@NonNull AdError error) {
                 // The failure reaches the callback before it is logged.
                 if (callback != null){
-                    callback.onAdLoadedFial(error);
+                    callback.onAdLoadedFail(error);
                 }
                 AdLog.debug("TTMediationSDKGNativeAdHellper", "load feed ad error : " + error.code + ", " + error.message);
                 if (mUnifiedNativeAd != null) {
@@ -235,7 +235,7 @@ public class FeedAdHelper {
      *
      * @param ad 广告
      */
-    private void renderExpressAd(final Activity activity, final FrameLayout container, final int useConfirmText, final GMNativeAd ad, final FeedAdCallback callback) {
+    private void renderExpressAd(final Activity activity, final FrameLayout container, final int customLayoutId, final GMNativeAd ad, final FeedAdCallback callback) {
         // Any exception while building the view is printed and swallowed. The callback is not
         // told, and nothing is added to the container.
         try {
@@ -294,7 +294,6 @@ public class FeedAdHelper {
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPx, heightPx);
                             expressViewHolder.expressContainer.removeAllViews();
                             expressViewHolder.expressContainer.addView(view, params);
-                            DensityUtil.dp2px(activity, 340);
                             // The width is screen minus margin in px and the height is that width
                             // / 0.85. A 1080 px screen with a 60 px margin gives 1020 x 1200.
                             container.addView(expressView, new FrameLayout.LayoutParams(DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, horizontalMarginDp), (int) ((DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, horizontalMarginDp)) / 0.85)));
@@ -307,7 +306,7 @@ public class FeedAdHelper {
                     String log = "onRenderFail   code=" + code + ",msg=" + msg;
                     AdLog.debug("TTMediationSDKGNativeAdHellper", log);
                     if (callback != null) {
-                        callback.onAdLoadedFial(new AdError(code, msg));
+                        callback.onAdLoadedFail(new AdError(code, msg));
                     }
                 }
 
@@ -370,14 +369,14 @@ public class FeedAdHelper {
      * 自渲染
      *
      */
-    private void renderNativeAd(Activity activity, FrameLayout container, int useConfirmText, final GMNativeAd ad, final FeedAdCallback callback) {
+    private void renderNativeAd(Activity activity, FrameLayout container, int customLayoutId, final GMNativeAd ad, final FeedAdCallback callback) {
         try {
             View convertView = null;
             // A custom layout must contain the same view ids as the default one. A missing id
             // leaves a holder field null, and the exception that follows is caught below, leaving
             // the container empty and telling the callback.
-            if (useConfirmText != 0) {
-                convertView = LayoutInflater.from(activity).inflate(useConfirmText, null);
+            if (customLayoutId != 0) {
+                convertView = LayoutInflater.from(activity).inflate(customLayoutId, null);
             } else {
                 convertView = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_large_video, null);
             }
@@ -393,11 +392,11 @@ public class FeedAdHelper {
 
             final TTViewBinder viewBinder;
             //图片模式为3时绑定主图，否则绑定媒体视图
-            if (useConfirmText != 0) {
+            if (customLayoutId != 0) {
                 // Each binder is built with the same layout id that was inflated. Mode 3 binds the
                 // main image and hides the video container, and other modes bind the media view.
                 if (ad.getAdImageMode() == 3) {
-                    viewBinder = new TTViewBinder.Builder(useConfirmText)
+                    viewBinder = new TTViewBinder.Builder(customLayoutId)
                             .titleId(R.id.tv_listitem_ad_title)
                             .decriptionTextId(R.id.tv_listitem_ad_desc)
                             .mainImageId(R.id.iv_listitem_image)
@@ -410,7 +409,7 @@ public class FeedAdHelper {
                         Glide.with(activity).load(ad.getImageUrl()).into(viewHolder.imageView);
                     }
                 } else {
-                    viewBinder = new TTViewBinder.Builder(useConfirmText)
+                    viewBinder = new TTViewBinder.Builder(customLayoutId)
                             .titleId(R.id.tv_listitem_ad_title)
                             .decriptionTextId(R.id.tv_listitem_ad_desc)
                             .mediaViewIdId(R.id.iv_listitem_video)
@@ -484,11 +483,6 @@ public class FeedAdHelper {
 
             // Views are bound and registered before being added to the container.
             bindViewHolder(activity, container, convertView, viewHolder, ad, viewBinder);
-            if (useConfirmText != 0) {
-                DensityUtil.dp2px(activity, heightDp);
-            } else {
-                DensityUtil.dp2px(activity, 340);
-            }
 
             // This uses the same sizing as the express path: a 1080 px screen with a 60 px margin
             // gives 1020 x 1200.
@@ -497,7 +491,7 @@ public class FeedAdHelper {
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onAdLoadedFial(new AdError(-1, String.valueOf(e)));
+                callback.onAdLoadedFail(new AdError(-1, String.valueOf(e)));
             }
         }
     }
@@ -512,7 +506,7 @@ public class FeedAdHelper {
             GMAdDislike adDislike = ad.getDislikeDialog(activity);
             viewHolder.dislikeView.setVisibility(View.VISIBLE);
             // A click shows the dialog, and choosing a reason clears the whole container.
-            viewHolder.dislikeView.setOnClickListener(new DislikeClickListener(this, adDislike, container));
+            viewHolder.dislikeView.setOnClickListener(new DislikeClickListener(adDislike, container));
         } else {
             if (viewHolder.dislikeView != null) {
                 viewHolder.dislikeView.setVisibility(View.GONE);
@@ -571,7 +565,7 @@ public class FeedAdHelper {
 
         // Runs after the switch and overrides the text only, so a button hidden by the default
         // branch stays hidden.
-        if (useConfirmText != 0) {
+        if (customLayoutId != 0) {
             button.setText("确定");
         }
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import b.b.a.d_2;
+import com.ftdi.j2xx.FT_Device;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +18,7 @@ public class UsbSerialConnectionTest {
 
     @Test
     public void bytesWrittenComeBackThroughOnReadNothingToReadTimesOutAndCloseEndsTheConnection() throws Exception {
-        UsbSerialConnection connection = new UsbSerialConnection(new d_2());
+        UsbSerialConnection connection = new UsbSerialConnection(new FT_Device());
         connection.setTimeOut(1000);
         ByteArrayOutputStream read = new ByteArrayOutputStream();
         CountDownLatch gotData = new CountDownLatch(1);
@@ -51,7 +51,7 @@ public class UsbSerialConnectionTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
         try {
-            UsbSerialConnection reading = new UsbSerialConnection(new d_2());
+            UsbSerialConnection reading = new UsbSerialConnection(new FT_Device());
             reading.startReadThread();
             Thread.sleep(100);
             reading.closeDevice();

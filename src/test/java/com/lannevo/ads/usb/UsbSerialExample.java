@@ -1,6 +1,6 @@
 package com.lannevo.ads.usb;
 
-import b.b.a.d_2;
+import com.ftdi.j2xx.FT_Device;
 
 import java.nio.charset.StandardCharsets;
 
@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class UsbSerialExample {
     public static void main(String[] args) throws InterruptedException {
-        UsbSerialConnection connection = new UsbSerialConnection(new d_2());
+        UsbSerialConnection connection = new UsbSerialConnection(new FT_Device());
         connection.setLisener(new ReadLisener() {
             @Override
             public void onRead(byte[] data, int length) {

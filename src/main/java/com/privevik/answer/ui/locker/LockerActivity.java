@@ -196,7 +196,7 @@ public class LockerActivity extends FragmentActivity {
             @Override
             public void onError() {
                 //获取本地配置
-                String configJson = (String) PrefUtil.get(LockerActivity.this, "sp_local_commonconfig", "");
+                String configJson = PrefUtil.get(LockerActivity.this, "sp_local_commonconfig", "");
                 if (!TextUtils.isEmpty(configJson)) {
                     BaseApp.commonConfig = new Gson().fromJson(configJson, CommonConfig.class);
                     int curLockerMode = ConfigUtil.getLockerMode();
@@ -440,7 +440,7 @@ public class LockerActivity extends FragmentActivity {
             }
 
             @Override
-            public void onAdLoadedFial(AdError adError) {
+            public void onAdLoadedFail(AdError adError) {
                 adContainer.setVisibility(View.GONE);
             }
 

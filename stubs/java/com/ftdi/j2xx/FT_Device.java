@@ -1,83 +1,70 @@
 /* Stand-in for the FTDI D2xx USB serial device (not served by any registry): a loopback device that gives back to a read what was written to it. */
-package b.b.a;
+package com.ftdi.j2xx;
 
 import java.io.ByteArrayOutputStream;
 
-public class d_2 {
+public class FT_Device {
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private boolean open = true;
     private boolean reading;
     private int baudRate;
     private byte latency;
 
-    /** Is the device open. */
-    public synchronized boolean j() {
+    public synchronized boolean isOpen() {
         return open;
     }
 
-    /** Is the device open (checked before closing). */
-    public synchronized boolean l() {
-        return open;
-    }
-
-    /** Closes the device. */
-    public synchronized void a() {
+    public synchronized void close() {
         open = false;
         reading = false;
     }
 
-    /** Resets the bit mode. */
-    public synchronized boolean a(byte mask, byte mode) {
+    public synchronized boolean setBitMode(byte mask, byte mode) {
         return open;
     }
 
-    /** Sets the baud rate. */
-    public synchronized boolean a(int baudRate) {
+    public synchronized boolean setBaudRate(int baudRate) {
         this.baudRate = baudRate;
         return open;
     }
 
-    /** Sets data bits, stop bits and parity. */
-    public synchronized boolean a(byte dataBits, byte stopBits, byte parity) {
+    public synchronized boolean setDataCharacteristics(byte dataBits, byte stopBits, byte parity) {
         return open;
     }
 
-    /** Sets the latency timer in ms. */
-    public synchronized boolean b(byte latency) {
+    /** In ms. */
+    public synchronized boolean setLatencyTimer(byte latency) {
         this.latency = latency;
         return open;
     }
 
-    /** Purges the buffers: 1 receive, 2 transmit, 3 both. */
-    public synchronized boolean a(byte flags) {
+    /** Flags: 1 receive, 2 transmit, 3 both. */
+    public synchronized boolean purge(byte flags) {
         if ((flags & 1) != 0) {
             received.reset();
         }
         return open;
     }
 
-    /** Starts the device's read task again. */
-    public synchronized void k() {
+    public synchronized void restartInTask() {
         reading = true;
     }
 
-    /** Is the read task stopped. */
-    public synchronized boolean n() {
+    public synchronized boolean stoppedInTask() {
         return !reading;
     }
 
-    /** Stops the read task. */
-    public synchronized void m() {
+    public synchronized void stopInTask() {
         reading = false;
     }
 
     /** Bytes waiting to be read. */
-    public synchronized int f() {
+    public synchronized int getQueueStatus() {
         return open && reading ? received.size() : 0;
     }
 
     /** Reads up to length waiting bytes into buffer; returns how many were read. */
-    public synchronized int a(byte[] buffer, int length, long waitMillis) {
+    public synchronized int read(byte[] buffer, int length, long waitMillis) {
         byte[] all = received.toByteArray();
         int count = Math.min(length, all.length);
         System.arraycopy(all, 0, buffer, 0, count);
@@ -87,7 +74,7 @@ public class d_2 {
     }
 
     /** Writes length bytes; the loopback makes them readable. Returns how many were written. */
-    public synchronized int a(byte[] data, int length) {
+    public synchronized int write(byte[] data, int length) {
         if (!open) {
             return -1;
         }
