@@ -78,7 +78,7 @@ public class IdiomDatabase {
 		Database db = helper.getWritableDb();  // 获取可写数据库
 		daoSession = new DaoMaster(db).newSession();
 		// Falls back to 0 when the preference has never been stored.
-		currentUseNum = (int) PrefUtil.get(context, "idiom_use_num", 0);
+		currentUseNum = PrefUtil.get(context, "idiom_use_num", 0);
 	}
 
 	// 标记所有成语为已使用，不再显示

@@ -57,7 +57,7 @@ public class ConfigUtil {
     }
 
     /** Whether the offline-money dialog comes after the intro animation. */
-    public static boolean switchModle7() {
+    public static boolean switchModel7() {
         return isOn("model7");
     }
 

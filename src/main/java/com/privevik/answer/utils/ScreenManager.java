@@ -45,33 +45,33 @@ public class ScreenManager {
         PrefUtil.put(context,"sp_userinfo_clickid", clickId);
     }
     public static String getClickId(Context context) {
-        return (String) PrefUtil.get(context,"sp_userinfo_clickid", "");
+        return PrefUtil.get(context,"sp_userinfo_clickid", "");
     }
     public static void saveAgent(Context context,String agent){
         PrefUtil.put(context,"sp_userinfo_agent", agent);
     }
     public static String getAgent(Context context) {
-        return (String) PrefUtil.get(context,"sp_userinfo_agent", "");
+        return PrefUtil.get(context,"sp_userinfo_agent", "");
     }
     public static boolean hasSignedInToday() {
         boolean is = true;
-        long lastSigninTimestamp = (long) PrefUtil.get(MainApp.holder.get(), "sp_signin_lastday", (long) 0);
+        long lastSigninTimestamp = PrefUtil.get(MainApp.holder.get(), "sp_signin_lastday", 0L);
         Logger2.log("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
         if (lastSigninTimestamp == 0)
             return false;
-        String currentTime = DateUtil.format(new Date(lastSigninTimestamp), DateUtil.DateFormatType.ONLY_DAY);
-        if (!currentTime.equals(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)))
+        String lastDay = DateUtil.format(new Date(lastSigninTimestamp), DateUtil.DateFormatType.ONLY_DAY);
+        if (!lastDay.equals(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)))
             is = false;
         return is;
     }
     public static boolean hasRedBagOpenedToday() {
         boolean is = true;
-        long lastSigninTimestamp = (long) PrefUtil.get(MainApp.holder.get(), "sp_openredbag_lastday", (long) 0);
-        Logger2.log("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
-        if (lastSigninTimestamp == 0)
+        long lastOpenTimestamp = PrefUtil.get(MainApp.holder.get(), "sp_openredbag_lastday", 0L);
+        Logger2.log("test--------lastOpenTimestamp-2->" + lastOpenTimestamp);
+        if (lastOpenTimestamp == 0)
             return false;
-        String currentTime = DateUtil.format(new Date(lastSigninTimestamp), DateUtil.DateFormatType.ONLY_DAY);
-        if (!currentTime.equals(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)))
+        String lastDay = DateUtil.format(new Date(lastOpenTimestamp), DateUtil.DateFormatType.ONLY_DAY);
+        if (!lastDay.equals(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)))
             is = false;
         return is;
     }
@@ -83,12 +83,12 @@ public class ScreenManager {
      */
     public static boolean isContinuousOpenUser() {
         boolean is = true;
-        long lastOpenappTimestamp = (long) PrefUtil.get(MainApp.holder.get(), "sp_openapp_lastday", (long) 0);
+        long lastOpenappTimestamp = PrefUtil.get(MainApp.holder.get(), "sp_openapp_lastday", 0L);
         Logger2.log("test----isLianxuOpenUser----lastOpenappTimestamp-2->" + lastOpenappTimestamp);
         if (lastOpenappTimestamp == 0)
             return false;
-        String currentTime = DateUtil.format(new Date(lastOpenappTimestamp), DateUtil.DateFormatType.ONLY_DAY);
-        if (!currentTime.equals(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)))
+        String lastDay = DateUtil.format(new Date(lastOpenappTimestamp), DateUtil.DateFormatType.ONLY_DAY);
+        if (!lastDay.equals(DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY)))
             is = false;
         return is;
     }
@@ -144,7 +144,7 @@ public class ScreenManager {
      * @param context
      */
     public static void incrementTodayLockerShowCount(Context context) {
-        int showTotal = (int) PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "today_show_locker_num", 0);
+        int showTotal = PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "today_show_locker_num", 0);
         showTotal = showTotal + 1;
         PrefUtil.put(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "today_show_locker_num", showTotal);
     }
@@ -154,7 +154,7 @@ public class ScreenManager {
     }
 
     public static int getWithdrawLevelTotal(Context context) {
-        return (int) PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "sp_userinfo_curday_leveltotal", 0);
+        return PrefUtil.get(context, "idiom_withdraw_level_file", DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "sp_userinfo_curday_leveltotal", 0);
     }
 
     public static void addWithdrawLevel(Context context, int level) {
@@ -176,7 +176,7 @@ public class ScreenManager {
     }
 
     public static int getTodayLockerShowNum(Context context) {
-        int showTotal = (int) PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "today_show_locker_num", 0);
+        int showTotal = PrefUtil.get(context, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "today_show_locker_num", 0);
         return showTotal;
     }
 
@@ -192,7 +192,7 @@ public class ScreenManager {
     }
 
     public static String getLockerAdType(Context context) {
-        return (String) PrefUtil.get(context, "app_show_locker_lastadtype", "3");
+        return PrefUtil.get(context, "app_show_locker_lastadtype", "3");
     }
 
     public static void saveLockerAdType(Context context, String adType) {
@@ -208,7 +208,7 @@ public class ScreenManager {
     }
 
     public static int getRedBagTotal(Context context) {
-        return (int) PrefUtil.get(context, "sp_userinfo_redbagtotal", 0);
+        return PrefUtil.get(context, "sp_userinfo_redbagtotal", 0);
     }
 
     public static void saveRedBagTotal(Context context, int total) {
@@ -247,7 +247,7 @@ public class ScreenManager {
     }
 
     public static String getDefaultValue(Context context) {
-        return (String) PrefUtil.get(context, "", "");
+        return PrefUtil.get(context, "", "");
     }
 
     public static void saveMedia(Context context, String media) {
@@ -256,15 +256,15 @@ public class ScreenManager {
 
 
     public static String getNickname(Context context) {
-        return (String) PrefUtil.get(context, "sp_userinfo_nickname", "");
+        return PrefUtil.get(context, "sp_userinfo_nickname", "");
     }
 
     public static String getOpenId(Context context) {
-        return (String) PrefUtil.get(context, "sp_userinfo_openid", "");
+        return PrefUtil.get(context, "sp_userinfo_openid", "");
     }
 
     public static String getInstallCampaign(Context context) {
-        return (String) PrefUtil.get(context, "sp_install_campaign", "");
+        return PrefUtil.get(context, "sp_install_campaign", "");
     }
 
     public static String getDeviceId(Context context) {
@@ -329,7 +329,7 @@ public class ScreenManager {
     }
 
     public static String getOuterId(Context context) {
-        return (String) PrefUtil.get(context,"sp_outerid", "");
+        return PrefUtil.get(context,"sp_outerid", "");
     }
 
     public static void saveOuterId(Context context, String outerid) {
@@ -337,7 +337,7 @@ public class ScreenManager {
     }
 
     public static String getDeviceOaid(Context context) {
-        return (String) PrefUtil.get(context, "sp_deviceoaid", "");
+        return PrefUtil.get(context, "sp_deviceoaid", "");
     }
 
     public static void saveDeviceOaid(Context context, String deviceoaid) {
@@ -345,11 +345,11 @@ public class ScreenManager {
     }
 
     public static String getAccessToken(Context context) {
-        return (String) PrefUtil.get(context, "sp_userinfo_accesstoken", "");
+        return PrefUtil.get(context, "sp_userinfo_accesstoken", "");
     }
 
     public static String getMedia(Context context) {
-        return (String) PrefUtil.get(context, "sp_userinfo_media", "");
+        return PrefUtil.get(context, "sp_userinfo_media", "");
     }
 
     public static String getChannelName(Context context) {
@@ -361,7 +361,7 @@ public class ScreenManager {
         return "";
     }
     public static int getChannelLevelIndex(Context context) {
-        int channellevel = (int) PrefUtil.get(context, "channel_idiom_level_num", 1);
+        int channellevel = PrefUtil.get(context, "channel_idiom_level_num", 1);
         return channellevel-1;
     }
 
@@ -403,7 +403,7 @@ public class ScreenManager {
     }
 
     public static boolean isNotFirstInstall() {
-        return !((boolean) PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true));
+        return !PrefUtil.get(MainApp.holder.get(), "sp_baseinfo_file", "first_install_app", true);
     }
 
     public static void saveServiceSwitch(Context context, boolean switchStatus) {
@@ -412,8 +412,7 @@ public class ScreenManager {
     }
 
     public static boolean isServiceSwitchOn(Context context) {
-        boolean is = (boolean) PrefUtil.get(context, "app_service_switch", false);
-        return is;
+        return PrefUtil.get(context, "app_service_switch", false);
     }
     public static String intToString(int number){
         return String.valueOf(number);
@@ -423,21 +422,19 @@ public class ScreenManager {
         PrefUtil.put(context,"sp_userinfo_userid", userid);
     }
     public static String getUserId(Context context) {
-        return (String) PrefUtil.get(context,"sp_userinfo_userid", "");
+        return PrefUtil.get(context,"sp_userinfo_userid", "");
     }
 
 
     public static Map<String, String> splitToMap(String sourceMsg, String symbol) {
-        Map<String, String> resultList = new HashMap<String, String>();
+        Map<String, String> resultMap = new HashMap<>();
         if (TextUtils.isEmpty(sourceMsg))
-            return resultList;
+            return resultMap;
         if (!sourceMsg.contains(symbol))
-            return resultList;
-        String[] temp = null;
-        temp = sourceMsg.split(symbol);
-        for (int i = 0; i < temp.length; i++)
-            resultList.put(temp[i], temp[i]);
-        return resultList;
+            return resultMap;
+        for (String part : sourceMsg.split(symbol))
+            resultMap.put(part, part);
+        return resultMap;
     }
 
     /** The network changed: the network guide. */

@@ -84,7 +84,7 @@ public class IdiomContentView extends LinearLayout {
 
     private int viewSize = 44;
     int index = 1;
-    int count1 = 0;
+    int placedCount = 0;
     private List<IdiomBean> idiomBeans = new ArrayList<>();
     private List<String> idiomNames = new ArrayList<>();
     private Map<Integer, TextView> fixedViews = new HashMap<>();
@@ -142,10 +142,10 @@ public class IdiomContentView extends LinearLayout {
         this.optionLayout.removeAllViews();
         this.gap = AppForegroundUtil.dpToPx(this.mContext, 1);
         this.viewSize = AppForegroundUtil.dpToPx(this.mContext, 44);
-        // Ids restart at 1 and count1 at 0 on every level. The click handlers rely on grid id
+        // Ids restart at 1 and placedCount at 0 on every level. The click handlers rely on grid id
         // equalling list position + 1.
         this.index = 1;
-        this.count1 = 0;
+        this.placedCount = 0;
         this.selectedIndex = 0;
         // The preload is used only when it holds exactly three idioms, and its orientation and
         // lengths come with it. Otherwise both are rolled fresh, with orientation 50/50.
@@ -170,8 +170,8 @@ public class IdiomContentView extends LinearLayout {
     private void initView(Context context) {
         this.mContext = context;
         View.inflate(getContext(), R.layout.idiom_fragment_answer, this);
-        this.idiomLayout = (RelativeLayout) findViewById(R.id.idiom_fragment_container);
-        this.optionLayout = (RelativeLayout) findViewById(R.id.idiom_gridlayout);
+        this.idiomLayout = findViewById(R.id.idiom_fragment_container);
+        this.optionLayout = findViewById(R.id.idiom_gridlayout);
         resetState();
         setupLevel();
     }
@@ -362,12 +362,12 @@ public class IdiomContentView extends LinearLayout {
                             } else {//设置左边关联控件
 
 
-                                // Later characters chain to the previous view. count1 - 1 is that
+                                // Later characters chain to the previous view. placedCount - 1 is that
                                 // view's list position, and because i > 0 it belongs to the same
                                 // idiom.
-                                layoutParams.addRule(RelativeLayout.RIGHT_OF, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_TOP, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, idiomViewList.get(this.count1 - 1).getId());
+                                layoutParams.addRule(RelativeLayout.RIGHT_OF, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_TOP, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, idiomViewList.get(this.placedCount - 1).getId());
                                 layoutParams.leftMargin = this.gap;
                                 layoutParams.rightMargin = this.gap;
                             }
@@ -380,9 +380,9 @@ public class IdiomContentView extends LinearLayout {
                                 layoutParams.leftMargin = this.gap * 2 * this.slotPositions[j][0] + this.viewSize * this.slotPositions[j][0];
 
                             } else {//设置上方关联控件
-                                layoutParams.addRule(RelativeLayout.BELOW, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_LEFT, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, idiomViewList.get(this.count1 - 1).getId());
+                                layoutParams.addRule(RelativeLayout.BELOW, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_LEFT, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, idiomViewList.get(this.placedCount - 1).getId());
                                 layoutParams.topMargin = this.gap;
                                 layoutParams.bottomMargin = this.gap;
                             }
@@ -396,9 +396,9 @@ public class IdiomContentView extends LinearLayout {
                                 layoutParams.rightMargin = this.gap;
                                 layoutParams.leftMargin = this.gap * 2 * this.slotPositions[j][0] + this.viewSize * this.slotPositions[j][0];
                             } else {//设置上方关联控件
-                                layoutParams.addRule(RelativeLayout.BELOW, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_LEFT, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, idiomViewList.get(this.count1 - 1).getId());
+                                layoutParams.addRule(RelativeLayout.BELOW, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_LEFT, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, idiomViewList.get(this.placedCount - 1).getId());
                                 layoutParams.topMargin = this.gap;
                                 layoutParams.bottomMargin = this.gap;
                             }
@@ -411,9 +411,9 @@ public class IdiomContentView extends LinearLayout {
                                 layoutParams.leftMargin = this.gap * 2 * this.slotPositions[j][0] + this.viewSize * this.slotPositions[j][0];
 
                             } else {//设置左边关联控件
-                                layoutParams.addRule(RelativeLayout.RIGHT_OF, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_TOP, idiomViewList.get(this.count1 - 1).getId());
-                                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, idiomViewList.get(this.count1 - 1).getId());
+                                layoutParams.addRule(RelativeLayout.RIGHT_OF, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_TOP, idiomViewList.get(this.placedCount - 1).getId());
+                                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, idiomViewList.get(this.placedCount - 1).getId());
                                 layoutParams.leftMargin = this.gap;
                                 layoutParams.rightMargin = this.gap;
                             }
@@ -422,7 +422,7 @@ public class IdiomContentView extends LinearLayout {
 
                     this.idiomLayout.addView(view, layoutParams);
                     index++;
-                    this.count1++;
+                    this.placedCount++;
                     this.idiomViewList.add(view);
                 }
             }
@@ -457,7 +457,7 @@ public class IdiomContentView extends LinearLayout {
             } else {
                 // With no result at all, the persisted counter idiom_use_num (default 0) is bumped
                 // and pushed to currentUseNum before retrying.
-                int use = (int) PrefUtil.get(this.mContext, "idiom_use_num", 0);
+                int use = PrefUtil.get(this.mContext, "idiom_use_num", 0);
                 use++;
                 PrefUtil.put(this.mContext, "idiom_use_num", use);
                 IdiomDatabase.getInstance().currentUseNum = use;
@@ -675,32 +675,32 @@ public class IdiomContentView extends LinearLayout {
 
 
             Logger2.log("index------gridHashset->" + IdiomContentView.this.emptySlots.size() + "------------answerOption_textViews--->" + IdiomContentView.this.optionViews.size());
-            for (TextView textViews1 : IdiomContentView.this.optionViews) {
+            for (TextView optionView : IdiomContentView.this.optionViews) {
 
                 // Tapping the source cell of an option that was used returns that option. It
                 // becomes unused, the cell goes back into emptySlots, and the cell counts as not
                 // correct.
-                if ((Integer.valueOf(textViews1.getTag().toString()) - 1 == IdiomContentView.this.selectedIndex) && IdiomContentView.this.optionUsed.get(textViews1.getId())) {
+                if ((Integer.valueOf(optionView.getTag().toString()) - 1 == IdiomContentView.this.selectedIndex) && IdiomContentView.this.optionUsed.get(optionView.getId())) {
 
-                    IdiomContentView.this.optionUsed.put(textViews1.getId(), false);
+                    IdiomContentView.this.optionUsed.put(optionView.getId(), false);
                     IdiomContentView.this.emptySlots.add(IdiomContentView.this.selectedIndex);
                     IdiomContentView.this.slotCorrect.put(IdiomContentView.this.selectedIndex, false);
                 }
-                if (IdiomContentView.this.optionUsed.get(textViews1.getId())) {
+                if (IdiomContentView.this.optionUsed.get(optionView.getId())) {
 
-                    textViews1.setVisibility(View.INVISIBLE);
+                    optionView.setVisibility(View.INVISIBLE);
                 } else {
 
-                    textViews1.setVisibility(View.VISIBLE);
+                    optionView.setVisibility(View.VISIBLE);
 
                 }
 
                 // An option also stays hidden while its character sits in any blank cell.
                 for (Integer g : IdiomContentView.this.emptySlots) {
-                    Logger2.log("index----grid->" + IdiomContentView.this.idiomViewList.get(g).getText().toString() + "----answer-->" + textViews1.getText().toString());
+                    Logger2.log("index----grid->" + IdiomContentView.this.idiomViewList.get(g).getText().toString() + "----answer-->" + optionView.getText().toString());
 
-                    if ((IdiomContentView.this.idiomViewList.get(g).getText().toString()).equals(textViews1.getText().toString())) {
-                        textViews1.setVisibility(View.INVISIBLE);
+                    if ((IdiomContentView.this.idiomViewList.get(g).getText().toString()).equals(optionView.getText().toString())) {
+                        optionView.setVisibility(View.INVISIBLE);
                     }
 
                 }
@@ -764,18 +764,18 @@ public class IdiomContentView extends LinearLayout {
                     // 0 and 1; any other fixed cell reaching the else branch is treated as the
                     // crossing with row 2. Every idiom whose cells are all correct turns green.
                     if (IdiomContentView.this.selectedIndex == IdiomContentView.this.firstLength - 1) {
-                        boolean result1 = true;
-                        boolean result2 = true;
+                        boolean firstRowDone = true;
+                        boolean otherRowDone = true;
                         for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                             int x = i / 4;//转化成第几行
                             if (x == 0) {
                                 if (!IdiomContentView.this.slotCorrect.get(i)) {
-                                    result1 = false;
+                                    firstRowDone = false;
                                 }
                             } else if (x == 1) {
                                 if (!IdiomContentView.this.slotCorrect.get(i)) {
 
-                                    result2 = false;
+                                    otherRowDone = false;
 
 
                                 }
@@ -783,7 +783,7 @@ public class IdiomContentView extends LinearLayout {
 
                         }
 
-                        if (result1 && result2) {
+                        if (firstRowDone && otherRowDone) {
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
@@ -798,7 +798,7 @@ public class IdiomContentView extends LinearLayout {
                             // unconfirmed letter.
                             IdiomContentView.this.emptySlots.remove(IdiomContentView.this.selectedIndex);
 
-                        } else if (result1) {
+                        } else if (firstRowDone) {
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
                                 if (x == 0) {
@@ -808,7 +808,7 @@ public class IdiomContentView extends LinearLayout {
                             }
                             IdiomContentView.this.emptySlots.remove(IdiomContentView.this.selectedIndex);
 
-                        } else if (result2) {
+                        } else if (otherRowDone) {
 
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
@@ -830,18 +830,18 @@ public class IdiomContentView extends LinearLayout {
 
 
                     } else {
-                        boolean result1 = true;
-                        boolean result2 = true;
+                        boolean firstRowDone = true;
+                        boolean otherRowDone = true;
                         for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                             int x = i / 4;//转化成第几行
                             if (x == 0) {
                                 if (!IdiomContentView.this.slotCorrect.get(i)) {
-                                    result1 = false;
+                                    firstRowDone = false;
                                 }
                             } else if (x == 2) {
                                 if (!IdiomContentView.this.slotCorrect.get(i)) {
 
-                                    result2 = false;
+                                    otherRowDone = false;
 
 
                                 }
@@ -849,7 +849,7 @@ public class IdiomContentView extends LinearLayout {
 
                         }
 
-                        if (result1 && result2) {
+                        if (firstRowDone && otherRowDone) {
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
@@ -861,7 +861,7 @@ public class IdiomContentView extends LinearLayout {
                             }
                             IdiomContentView.this.emptySlots.remove(IdiomContentView.this.selectedIndex);
 
-                        } else if (result1) {
+                        } else if (firstRowDone) {
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
                                 if (x == 0) {
@@ -871,7 +871,7 @@ public class IdiomContentView extends LinearLayout {
                             }
                             IdiomContentView.this.emptySlots.remove(IdiomContentView.this.selectedIndex);
 
-                        } else if (result2) {
+                        } else if (otherRowDone) {
 
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
@@ -971,8 +971,8 @@ public class IdiomContentView extends LinearLayout {
                 IdiomContentView.this.idiomViewList.get(IdiomContentView.this.selectedIndex).setBackgroundResource(R.drawable.answer_char_wrong);
                 if (IdiomContentView.this.fixedViews.containsKey(IdiomContentView.this.selectedIndex)) {
                     if (IdiomContentView.this.selectedIndex == IdiomContentView.this.firstLength - 1) {
-                        boolean result1 = true;
-                        boolean result2 = true;
+                        boolean firstRowDone = true;
+                        boolean otherRowDone = true;
                         // Each idiom through this crossing cell whose cells all hold text shakes,
                         // since a full word now contains a wrong letter. If neither is full, only
                         // this cell is flagged.
@@ -980,12 +980,12 @@ public class IdiomContentView extends LinearLayout {
                             int x = i / 4;//转化成第几行
                             if (x == 0) {
                                 if (TextUtils.isEmpty(IdiomContentView.this.idiomViewList.get(i).getText())) {
-                                    result1 = false;
+                                    firstRowDone = false;
                                 }
                             } else if (x == 1) {
                                 if (TextUtils.isEmpty(IdiomContentView.this.idiomViewList.get(i).getText())) {
 
-                                    result2 = false;
+                                    otherRowDone = false;
 
 
                                 }
@@ -993,7 +993,7 @@ public class IdiomContentView extends LinearLayout {
 
                         }
 
-                        if (result1 && result2) {
+                        if (firstRowDone && otherRowDone) {
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
@@ -1003,7 +1003,7 @@ public class IdiomContentView extends LinearLayout {
                                 }
 
                             }
-                        } else if (result1) {
+                        } else if (firstRowDone) {
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
                                 if (x == 0) {
@@ -1011,7 +1011,7 @@ public class IdiomContentView extends LinearLayout {
                                 }
 
                             }
-                        } else if (result2) {
+                        } else if (otherRowDone) {
 
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
@@ -1030,18 +1030,18 @@ public class IdiomContentView extends LinearLayout {
 
 
                     } else {
-                        boolean result1 = true;
-                        boolean result2 = true;
+                        boolean firstRowDone = true;
+                        boolean otherRowDone = true;
                         for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                             int x = i / 4;//转化成第几行
                             if (x == 0) {
                                 if (TextUtils.isEmpty(IdiomContentView.this.idiomViewList.get(i).getText())) {
-                                    result1 = false;
+                                    firstRowDone = false;
                                 }
                             } else if (x == 2) {
                                 if (TextUtils.isEmpty(IdiomContentView.this.idiomViewList.get(i).getText())) {
 
-                                    result2 = false;
+                                    otherRowDone = false;
 
 
                                 }
@@ -1049,7 +1049,7 @@ public class IdiomContentView extends LinearLayout {
 
                         }
 
-                        if (result1 && result2) {
+                        if (firstRowDone && otherRowDone) {
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
@@ -1059,7 +1059,7 @@ public class IdiomContentView extends LinearLayout {
                                 }
 
                             }
-                        } else if (result1) {
+                        } else if (firstRowDone) {
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {
                                 int x = i / 4;//转化成第几行
                                 if (x == 0) {
@@ -1067,7 +1067,7 @@ public class IdiomContentView extends LinearLayout {
                                 }
 
                             }
-                        } else if (result2) {
+                        } else if (otherRowDone) {
 
 
                             for (int i = 0; i < IdiomContentView.this.idiomViewList.size(); i++) {

@@ -27,6 +27,8 @@ import org.lucasr.twowayview.widget.StaggeredGridLayoutManager;
  * dayCount, read from prefs, is the number of days already claimed.
  */
 public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_DAY = 0xFF03;
+    private static final int TYPE_LAST_DAY = 0xFF05;
     private Context context;
     private CommonConfig.DataBean.ActivityBean activityBean;
     private OnRewardClickListener listener;
@@ -35,12 +37,9 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
     public SevenDayRedbagRewardAdapter(Context context) {
         this.context = context;
         activityBean = ConfigUtil.getActivityBean("10040");
-        long lastTimestamp = PrefUtil.get(context, "sp_openredbag_lastday", 0L);
         // dayCount is read once here. Call refresh() after the stored count changes so the rows
         // redraw.
         dayCount = PrefUtil.get(context, "sp_openredbag_day_count", 0);
-
-        long currentTime = System.currentTimeMillis();
     }
 
     @Override
@@ -57,22 +56,20 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         applyItemLayout(holder, position);
 
-        if (holder instanceof HolderType1) {
-            HolderType1 holderType1 = (HolderType1) holder;
-            bindType1Item(holderType1, position);
-        } else if (holder instanceof HolderType2) {
-            HolderType2 holderType2 = (HolderType2) holder;
-            bindType2Item(holderType2, position);
+        if (holder instanceof DayHolder) {
+            bindDayItem((DayHolder) holder, position);
+        } else if (holder instanceof LastDayHolder) {
+            bindLastDayItem((LastDayHolder) holder, position);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 65283) {
-            return new HolderType1(LayoutInflater.from(parent.getContext())
+        if (viewType == TYPE_DAY) {
+            return new DayHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_seven_day_redbag, parent, false));
-        } else if (viewType == 65285) {
-            return new HolderType2(LayoutInflater.from(parent.getContext())
+        } else if (viewType == TYPE_LAST_DAY) {
+            return new LastDayHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_seven_day_redbag, parent, false));
         } else {
             return null;
@@ -86,10 +83,10 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
 
         int type = getItemViewType(position);
         switch (type) {
-            case 65283:
+            case TYPE_DAY:
                 layoutParams.span = 1;
                 break;
-            case 65285:
+            case TYPE_LAST_DAY:
                 layoutParams.span = 3;
                 break;
         }
@@ -99,12 +96,12 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-        // Only the seventh cell (position 6) uses 65285. Both types inflate the same layout and
+        // Only the seventh cell (position 6) uses TYPE_LAST_DAY. Both types inflate the same layout and
         // differ only in layoutParams.span.
         if (position == 6) {
-            return 65285;
+            return TYPE_LAST_DAY;
         } else {
-            return 65283;
+            return TYPE_DAY;
         }
     }
 
@@ -113,50 +110,50 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         notifyDataSetChanged();
     }
 
-    private void bindType1Item(HolderType1 holderType1, final int position) {
+    private void bindDayItem(DayHolder holder, final int position) {
         // There are three states. Positions below dayCount are claimed and show their amount.
         // Position dayCount is today's cell, either already opened or showing the open animation.
         // Later positions show the opened icon with no amount.
         if (position < dayCount) {
-            holderType1.openAnimation.setVisibility(View.GONE);
-            holderType1.contentLayout.setVisibility(View.VISIBLE);
-            holderType1.moneyText.setVisibility(View.VISIBLE);
+            holder.openAnimation.setVisibility(View.GONE);
+            holder.contentLayout.setVisibility(View.VISIBLE);
+            holder.moneyText.setVisibility(View.VISIBLE);
 
-            holderType1.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
-            holderType1.redbagIcon.setBackgroundResource(R.drawable.redbag_small);
+            holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
+            holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small);
         } else if (position == dayCount) {
             if (ScreenManager.hasRedBagOpenedToday()) {
-                holderType1.openAnimation.setVisibility(View.GONE);
-                holderType1.contentLayout.setVisibility(View.VISIBLE);
-                holderType1.moneyText.setVisibility(View.GONE);
+                holder.openAnimation.setVisibility(View.GONE);
+                holder.contentLayout.setVisibility(View.VISIBLE);
+                holder.moneyText.setVisibility(View.GONE);
 
-                holderType1.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
-                holderType1.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
+                holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
+                holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
             } else {
-                holderType1.openAnimation.setVisibility(View.VISIBLE);
-                holderType1.contentLayout.setVisibility(View.GONE);
-                holderType1.moneyText.setVisibility(View.GONE);
+                holder.openAnimation.setVisibility(View.VISIBLE);
+                holder.contentLayout.setVisibility(View.GONE);
+                holder.moneyText.setVisibility(View.GONE);
 
-                holderType1.backgroundImage.setBackgroundResource(R.drawable.shape_corner_gray);
-                holderType1.redbagIcon.setBackgroundResource(R.drawable.redbag_small_get);
+                holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_gray);
+                holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small_get);
             }
         } else {
-            holderType1.openAnimation.setVisibility(View.GONE);
-            holderType1.contentLayout.setVisibility(View.VISIBLE);
-            holderType1.moneyText.setVisibility(View.GONE);
+            holder.openAnimation.setVisibility(View.GONE);
+            holder.contentLayout.setVisibility(View.VISIBLE);
+            holder.moneyText.setVisibility(View.GONE);
 
-            holderType1.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
-            holderType1.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
+            holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
+            holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
         }
 
         if (null != activityBean && null != activityBean.getDetail() && activityBean.getDetail().size() > 0) {
-            holderType1.moneyText.setText(ResUtil.getString(context,R.string.moneys,activityBean.getDetail().get(position).getNum()));
+            holder.moneyText.setText(ResUtil.getString(context,R.string.moneys,activityBean.getDetail().get(position).getNum()));
         } else {
-            holderType1.moneyText.setText(ResUtil.getString(context,R.string.moneys,"0.0"));
+            holder.moneyText.setText(ResUtil.getString(context,R.string.moneys,"0.0"));
         }
         // The day label is 1-based, so position 0 shows 第1天.
-        holderType1.dayText.setText("第" + (position + 1) + "天");
-        holderType1.clickArea.setOnClickListener(new View.OnClickListener() {
+        holder.dayText.setText("第" + (position + 1) + "天");
+        holder.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dayCount is read when the click happens, not at bind time. Only today's cell
@@ -171,47 +168,47 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         });
     }
 
-    private void bindType2Item(HolderType2 holderType2, final int position) {
-        // This mirrors bindType1Item state for state. Any change to one must be made in both.
+    private void bindLastDayItem(LastDayHolder holder, final int position) {
+        // This mirrors bindDayItem state for state. Any change to one must be made in both.
         if (position < dayCount) {
-            holderType2.openAnimation.setVisibility(View.GONE);
-            holderType2.contentLayout.setVisibility(View.VISIBLE);
-            holderType2.moneyText.setVisibility(View.VISIBLE);
+            holder.openAnimation.setVisibility(View.GONE);
+            holder.contentLayout.setVisibility(View.VISIBLE);
+            holder.moneyText.setVisibility(View.VISIBLE);
 
-            holderType2.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
-            holderType2.redbagIcon.setBackgroundResource(R.drawable.redbag_small);
+            holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
+            holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small);
         } else if (position == dayCount) {
             if (ScreenManager.hasRedBagOpenedToday()) {
-                holderType2.openAnimation.setVisibility(View.GONE);
-                holderType2.contentLayout.setVisibility(View.VISIBLE);
-                holderType2.moneyText.setVisibility(View.GONE);
+                holder.openAnimation.setVisibility(View.GONE);
+                holder.contentLayout.setVisibility(View.VISIBLE);
+                holder.moneyText.setVisibility(View.GONE);
 
-                holderType2.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
-                holderType2.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
+                holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
+                holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
             } else {
-                holderType2.openAnimation.setVisibility(View.VISIBLE);
-                holderType2.contentLayout.setVisibility(View.GONE);
-                holderType2.moneyText.setVisibility(View.GONE);
+                holder.openAnimation.setVisibility(View.VISIBLE);
+                holder.contentLayout.setVisibility(View.GONE);
+                holder.moneyText.setVisibility(View.GONE);
 
-                holderType2.backgroundImage.setBackgroundResource(R.drawable.shape_corner_gray);
-                holderType2.redbagIcon.setBackgroundResource(R.drawable.redbag_small_get);
+                holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_gray);
+                holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small_get);
             }
         } else {
-            holderType2.openAnimation.setVisibility(View.GONE);
-            holderType2.contentLayout.setVisibility(View.VISIBLE);
-            holderType2.moneyText.setVisibility(View.GONE);
+            holder.openAnimation.setVisibility(View.GONE);
+            holder.contentLayout.setVisibility(View.VISIBLE);
+            holder.moneyText.setVisibility(View.GONE);
 
-            holderType2.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
-            holderType2.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
+            holder.backgroundImage.setBackgroundResource(R.drawable.shape_corner_orange);
+            holder.redbagIcon.setBackgroundResource(R.drawable.redbag_small_open);
         }
 
         if (null != activityBean && null != activityBean.getDetail() && activityBean.getDetail().size() > 0) {
-            holderType2.moneyText.setText(ResUtil.getString(context,R.string.moneys,activityBean.getDetail().get(position).getNum()));
+            holder.moneyText.setText(ResUtil.getString(context,R.string.moneys,activityBean.getDetail().get(position).getNum()));
         } else {
-            holderType2.moneyText.setText(ResUtil.getString(context,R.string.moneys,"0.0"));
+            holder.moneyText.setText(ResUtil.getString(context,R.string.moneys,"0.0"));
         }
-        holderType2.dayText.setText("第" + (position + 1) + "天");
-        holderType2.clickArea.setOnClickListener(new View.OnClickListener() {
+        holder.dayText.setText("第" + (position + 1) + "天");
+        holder.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == dayCount && !ScreenManager.hasRedBagOpenedToday()) {
@@ -230,7 +227,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         this.listener = listener;
     }
 
-    public class HolderType1 extends RecyclerView.ViewHolder {
+    public class DayHolder extends RecyclerView.ViewHolder {
         public LinearLayout contentLayout;
         public FontsTextView moneyText;
         public TextView dayText;
@@ -239,7 +236,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         public LottieAnimationView openAnimation;
         public RelativeLayout clickArea;
 
-        public HolderType1(View itemView) {
+        public DayHolder(View itemView) {
             super(itemView);
             // Both holders look up the same view ids because they inflate the same layout.
             contentLayout = itemView.findViewById(2131297058);
@@ -252,7 +249,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    public class HolderType2 extends RecyclerView.ViewHolder {
+    public class LastDayHolder extends RecyclerView.ViewHolder {
         public LinearLayout contentLayout;
         public FontsTextView moneyText;
         public TextView dayText;
@@ -261,7 +258,7 @@ public class SevenDayRedbagRewardAdapter extends RecyclerView.Adapter<RecyclerVi
         public LottieAnimationView openAnimation;
         public RelativeLayout clickArea;
 
-        public HolderType2(View itemView) {
+        public LastDayHolder(View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(2131297058);
             moneyText = itemView.findViewById(2131297452);

@@ -3,8 +3,8 @@ package com.privevik.answer.ui.channel;
 class ConfigDismissTask implements Runnable {
     final ConfigLoadCallback callback;
 
-    ConfigDismissTask(ConfigLoadCallback configLoadCallback) {
-        callback = configLoadCallback;
+    ConfigDismissTask(ConfigLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -17,18 +17,18 @@ import base.common.app.log.Logger2;
 class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
     final WithdrawActivity activity;
     final LoadingDialog dialog;
-    ConfigLoadCallback(WithdrawActivity withdrawActivity, Context context, LoadingDialog dialog1) {
+    ConfigLoadCallback(WithdrawActivity activity, Context context, LoadingDialog dialog) {
         super(context);
-        activity = withdrawActivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onError() {
-        String cc = PrefUtil.get(activity, "sp_local_commonconfig", "");
+        String cachedConfig = PrefUtil.get(activity, "sp_local_commonconfig", "");
         //使用本地缓存的配置
-        if (!TextUtils.isEmpty(cc)) {
-            BaseApp.commonConfig = new Gson().fromJson(cc, CommonConfig.class);
+        if (!TextUtils.isEmpty(cachedConfig)) {
+            BaseApp.commonConfig = new Gson().fromJson(cachedConfig, CommonConfig.class);
 
             ScreenManager.updateActivityConfig();
 
@@ -47,9 +47,9 @@ class ConfigLoadCallback extends ApiClient.RequestCallback<CommonConfig> {
         if (result != null) {
             BaseApp.commonConfig = result;
 
-            String cc = new Gson().toJson(BaseApp.commonConfig);
-            Logger2.log("test-----config-->" + cc);
-            PrefUtil.put(activity, "sp_local_commonconfig", cc);
+            String configJson = new Gson().toJson(BaseApp.commonConfig);
+            Logger2.log("test-----config-->" + configJson);
+            PrefUtil.put(activity, "sp_local_commonconfig", configJson);
 
             ScreenManager.updateActivityConfig();
 

@@ -149,7 +149,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     /**
      * Main-looper handler, so every delayed step in this class runs on the UI thread.
      */
-    Handler handler3 = new Handler(Looper.getMainLooper());
+    Handler handler = new Handler(Looper.getMainLooper());
     boolean animationDone = false;
     RewardAdManager newuserRewardAd;
     boolean newuserRewardGot = false;
@@ -185,7 +185,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      */
     private void recordOpenApp() {
         PrefUtil.put(this, "sp_openapp_lastday", System.currentTimeMillis());
-        int count = (int) PrefUtil.get(this, "sp_openapp_day_count",  0);
+        int count = PrefUtil.get(this, "sp_openapp_day_count",  0);
         PrefUtil.put(this, "sp_openapp_day_count",  ++count);
     }
 
@@ -193,7 +193,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      * Plays the ad preloaded by preloadFullVideo only if it is loaded and ready; otherwise nothing
      * is shown and nothing is reported. Closing it requests the next preload.
      */
-    private void showFullVideoAd2() {
+    private void showPreloadedFullVideo() {
         if (preloadAd != null) {
             GMFullVideoAd fullVideoAd = preloadAd.getFullVideoAd();
             if (preloadAd.isLoaded() && fullVideoAd != null && fullVideoAd.isReady()) {
@@ -298,7 +298,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                         if (adShown) {
                             //奖励之后，显示动画和奖励弹窗
                             PrefUtil.put(MainAct.this, "sp_signin_lastday", System.currentTimeMillis());
-                            int count = (int) PrefUtil.get(MainAct.this, "sp_signin_day_count",  0);
+                            int count = PrefUtil.get(MainAct.this, "sp_signin_day_count",  0);
                             PrefUtil.put(MainAct.this, "sp_signin_day_count", count + 1);
                             CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10003");
                             if (count < activityBean.getDetail().size()) {
@@ -307,13 +307,13 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                                 // The reward animation starts after 500 ms, and the dialog is
                                 // swapped for the reward dialog at 1300 ms, leaving 800 ms for the
                                 // animation.
-                                handler3.postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         signinDialog.playRewardAnimation();
                                     }
                                 }, 500);
-                                handler3.postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         signinDialog.dismiss();
@@ -407,7 +407,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                             superRewardGot = true;
                             //奖励之后，显示动画和奖励弹窗
                             PrefUtil.put(MainAct.this, "sp_signin_lastday", System.currentTimeMillis());
-                            int count = (int) PrefUtil.get(MainAct.this, "sp_signin_day_count",  0);
+                            int count = PrefUtil.get(MainAct.this, "sp_signin_day_count",  0);
                             PrefUtil.put(MainAct.this, "sp_signin_day_count", count + 1);
                             CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10003");
                             if (count < activityBean.getDetail().size()) {
@@ -450,13 +450,13 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                         // Only a verified reward leads to the animation and reward dialog.
                         if (superRewardGot) {
                             //奖励之后，显示动画和奖励弹窗
-                            handler3.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     signinDialog.playRewardAnimation();
                                 }
                             }, 500);
-                            handler3.postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     signinDialog.dismiss();
@@ -488,7 +488,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      * and both callbacks ignore the result.
      */
     private void reportActive() {
-        long last_report_time = (long) PrefUtil.get(this, "service_report_active", 0L);
+        long last_report_time = PrefUtil.get(this, "service_report_active", 0L);
         if (System.currentTimeMillis() - last_report_time > 60 * 1000) {
             PrefUtil.put(this, "service_report_active", System.currentTimeMillis());
             boolean first = PrefUtil.get(this, "sp_first_open_app", "1").equals("1");
@@ -524,7 +524,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
      * The stored idiom level reads as 1 when never written; onNextLevel increments it.
      */
     private int getIdiomLevel() {
-        return (int) PrefUtil.get(MainAct.this, "channel_idiom_level_num", 1);
+        return PrefUtil.get(MainAct.this, "channel_idiom_level_num", 1);
     }
 
     /**
@@ -582,7 +582,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             @Override
             public void onReward(final String reward) {
                 ServerApi.addEvent(MainAct.this, "newer_action","", "1");
-                handler3.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         newuserRewardAd = new RewardAdManager();
@@ -665,7 +665,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                             @Override
                             public void onRewardedAdClosed() {
                                 if (newuserRewardGot) {
-                                    handler3.postDelayed(new Runnable() {
+                                    handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             showRedbagReward(reward, 0, new RedbagRewardSuccessDialog.OnConfirmListener() {
@@ -681,7 +681,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                                         }
                                     }, 500);
                                 } else {
-                                    handler3.postDelayed(new Runnable() {
+                                    handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (ConfigUtil.isSigninOpen()) {
@@ -790,7 +790,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             public void onFullVideoAdClosed() {
                 if (adShown) {
                     addReward("离线普通奖励", "0.1");
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showRedbagReward("0.1", 0, new RedbagRewardSuccessDialog.OnConfirmListener() {
@@ -928,7 +928,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             @Override
             public void onRewardedAdClosed() {
                 if (superRewardGot) {
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showRedbagReward("0.5", 0, new RedbagRewardSuccessDialog.OnConfirmListener() {
@@ -960,7 +960,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     }
 
     /**
-     * Loads with autoShow off, so the ad waits until showFullVideoAd2 decides to play it. Each
+     * Loads with autoShow off, so the ad waits until showPreloadedFullVideo decides to play it. Each
      * call replaces preloadAd.
      */
     private void preloadFullVideo() {
@@ -1026,7 +1026,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     private void loadFullVideoAdWithTimeout() {
         preloadFullVideo();
         final FullVideoAdHelper loading = preloadAd;
-        handler3.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (preloadAd == loading && !loading.isLoaded()) {
@@ -1086,12 +1086,12 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
         resultDialog.show(getSupportFragmentManager(), "answerDialog");
         // The 800 ms delay lets the result dialog appear first. The show is skipped when isActive
         // is false by the time the delay ends.
-        handler3.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isActive){
                     if ((ScreenManager.getChannelLevelIndex(MainAct.this) + 1) % 5 == 0) {
-                        showFullVideoAd2();
+                        showPreloadedFullVideo();
                     }
                 }
             }
@@ -1112,7 +1112,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             }
         });
         loadingDialog.show(getSupportFragmentManager(), "loading_dialog_fragment");
-        handler3.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isActive){
@@ -1218,7 +1218,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             }
         });
         loadingDialog.show(getSupportFragmentManager(), "loading_dialog_fragment");
-        handler3.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isActive){
@@ -1295,7 +1295,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                         @Override
                         public void onRewardedAdClosed() {
                             if (idiomRewardGot) {
-                                handler3.postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         showRedbagSuccess(reward);
@@ -1476,13 +1476,13 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                 AnimUtil.fadeIn(rl_skip_curlevel, 500);
                 AnimUtil.fadeIn(ll_swipe_answer, 500);
                 // The first popup appears 500 ms after the fade starts. It is the offline dialog
-                // when switchModle7() is true and no interstitial is showing, otherwise the
+                // when switchModel7() is true and no interstitial is showing, otherwise the
                 // new-user/signin chain. The withdraw hint is set up here because updateMoneyView
                 // skipped it while animationDone was false.
-                handler3.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (ConfigUtil.switchModle7()) {
+                        if (ConfigUtil.switchModel7()) {
                             if (!interstitialShowing) {
                                 showOfflineDialog();
                             }
@@ -1587,7 +1587,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             upgradeLevelDialog.show(getSupportFragmentManager(), "upgrade_dialog");
         }
 
-        // Keep this test in step with the one in showAnswerResult. showFullVideoAd2 plays only an
+        // Keep this test in step with the one in showAnswerResult. showPreloadedFullVideo plays only an
         // ad loaded by preloadFullVideo and does nothing when none is ready.
         int levelIndex = ScreenManager.getChannelLevelIndex(this);
         if ((levelIndex + 1) % 5 == 0) {
@@ -1629,8 +1629,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             // ends up reflecting the last type "1" entry looked at before the loop stopped.
             if (item.getType().equals("1")) {
                 if (!WithdrawPrefs.isWithdrawn(this, item.getId())) {
-                    item.getId();
-                    requiredLevel = Integer.valueOf(item.getCondition1());
+                    requiredLevel = Integer.parseInt(item.getCondition1());
                     withdrawAmountText = MoneyFormatter.format(Float.valueOf(item.getNum()));
                     rewardType = item.getType();
                     everydayDone = false;
@@ -1641,10 +1640,9 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             } else {
                 // Other types count as withdrawn only when the pref stored under
                 // "sp_withdrawed_money" plus the id holds that same id.
-                String withdrawed = (String) PrefUtil.get(this, "sp_withdrawed_money" + withdrawConfig.getDetail().get(i).getId(), "");
-                if (!withdrawConfig.getDetail().get(i).getId().equals(withdrawed)) {
-                    item.getId();
-                    requiredLevel = Integer.valueOf(item.getCondition1());
+                String withdrawnId = PrefUtil.get(this, "sp_withdrawed_money" + item.getId(), "");
+                if (!item.getId().equals(withdrawnId)) {
+                    requiredLevel = Integer.parseInt(item.getCondition1());
                     withdrawAmountText = MoneyFormatter.format(Float.valueOf(item.getNum()));
                     rewardType = item.getType();
                     break;
@@ -1657,7 +1655,6 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
         // The progress floor comes from requiredLevel by integer division. Above 100 it is 20 per
         // hundred, above 10 it is 2 per ten, otherwise 2. So 250 gives 40, 100 gives 20, 35 gives
         // 6 and 8 gives 2.
-        int num_100 = requiredLevel / 100;
         int progressDiff = 2;
         if (requiredLevel > 100) {
             progressDiff = (requiredLevel / 100) * 20;
@@ -1696,7 +1693,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             }
         }
         if (everydayDone) {
-            tv_everyday_withdraw_progress.setText(("明日可提"));
+            tv_everyday_withdraw_progress.setText("明日可提");
             rl_everyday.clearAnimation();
         } else {
             // Once the level reaches requiredLevel the counter is clamped to requiredLevel of
@@ -1755,7 +1752,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
             if (requestCode == 1) {
                 if (ConfigUtil.isSigninOpen()) {
                     Logger2.log("test------showSigninDialog-->");
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!interstitialShowing) {
@@ -1773,7 +1770,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
                     showInterstitial(senario);
                 }
             } else if(requestCode==1000){
-                if (ConfigUtil.switchModle7()) {
+                if (ConfigUtil.switchModel7()) {
                     if (!interstitialShowing) {
                         showOfflineDialog();
                     }
@@ -1899,7 +1896,7 @@ public class MainAct extends IBaseActivity implements IdiomContentView.LevelList
     @Override
     protected void onResume() {
         super.onResume();
-        handler3.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateMoneyView(MoneyFormatter.format(ConfigUtil.redTotal));

@@ -44,7 +44,7 @@ public class SwipeVideoAct extends IBaseActivity {
   /**
    * Bound to the main looper so the delayed task can change views and show the dialog.
    */
-  private Handler handler5 = new Handler(Looper.getMainLooper());
+  private Handler handler = new Handler(Looper.getMainLooper());
   boolean stopped = false;
   @Override
   protected void initData() {
@@ -91,8 +91,8 @@ public class SwipeVideoAct extends IBaseActivity {
     if (null != cpuAdView) {
       cpuAdView.onDestroy();
     }
-    if(handler5 != null) {
-      handler5.removeCallbacks(spinnerTimeoutTask);
+    if(handler != null) {
+      handler.removeCallbacks(spinnerTimeoutTask);
     }
   }
 
@@ -186,7 +186,7 @@ public class SwipeVideoAct extends IBaseActivity {
     cpuAdView.requestData();//调用请求接口
     // The 2500 ms timer starts when the request is sent, not when data arrives, so the guide can
     // appear before the feed is ready.
-    handler5.postDelayed(spinnerTimeoutTask, 2500);
+    handler.postDelayed(spinnerTimeoutTask, 2500);
   }
 
   /**

@@ -2,8 +2,8 @@ package com.privevik.answer.ui.channel;
 
 class WithdrawAfterAdTask implements Runnable {
     final WithdrawRewardAdListener listener;
-    WithdrawAfterAdTask(WithdrawRewardAdListener rewardAdListener) {
-        listener = rewardAdListener;
+    WithdrawAfterAdTask(WithdrawRewardAdListener listener) {
+        this.listener = listener;
     }
 
     @Override

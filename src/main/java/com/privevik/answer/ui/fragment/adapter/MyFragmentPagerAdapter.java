@@ -1,8 +1,5 @@
 package com.privevik.answer.ui.fragment.adapter;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -21,11 +18,6 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
         super(supportFragmentManager);
         fragments = list;
-    }
-
-    @Override
-    public void finishUpdate(@NonNull ViewGroup container) {
-        super.finishUpdate(container);
     }
 
     @Override

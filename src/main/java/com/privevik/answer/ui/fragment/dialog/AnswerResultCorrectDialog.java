@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -50,8 +48,6 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
     private AnswerResultListener listener;
     private int amount = 0;
-
-    private Handler animationHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 1 pins the reward block to the left and gives the icons a negative offset. Any other value
@@ -122,18 +118,6 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
     }
 
     @Override
-    public void onDestroy() {
-
-        super.onDestroy();
-
-
-        if(animationHandler != null){
-            animationHandler.removeCallbacksAndMessages(null);
-        }
-
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         // Back and outside touches cannot close it. Leaving goes through the confirm or close
@@ -199,7 +183,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
         // The icons start at 0, 200, 400 and 600 ms. Deceleration grows each time, and the end
         // alpha goes from 0.0 for the first to 0.2 for the last.
-        animationHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -208,7 +192,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         });
 
-        animationHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -216,7 +200,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         }, 200);
 
-        animationHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -224,7 +208,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
             }
         }, 400);
 
-        animationHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -235,7 +219,7 @@ public class AnswerResultCorrectDialog extends IBaseDialogFragment {
 
         // Fires 1000 ms into the fourth icon's 1200 ms flight. It hides every icon and shows the
         // final total.
-        animationHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cytalia.uicommon.base.BaseDialogFragment;
 import com.cytalia.uicommon.util.AnimUtil;
@@ -37,19 +36,19 @@ public class GameUpgradeLevelDialog extends BaseDialogFragment {
     @Override
     protected void initViews(View view) {
 
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView iv = view.findViewById(R.id.iv_img);
         Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
         iv.startAnimation(operatingAnim);
 
-        final TextView levelView1 = (FontsTextView) view.findViewById(R.id.level1);
-        final FontsTextView levelView2 = (FontsTextView) view.findViewById(R.id.level2);
+        final FontsTextView oldLevelView = view.findViewById(R.id.level1);
+        final FontsTextView newLevelView = view.findViewById(R.id.level2);
 
         // The current level is read as already raised, so the old label is one less. For example,
         // level 5 shows "LV4" and then "LV5".
-        levelView1.setText("LV" + (LevelUtil.getLevel(getActivity()) - 1));
-        levelView2.setText("LV" + (LevelUtil.getLevel(getActivity())));
+        oldLevelView.setText("LV" + (LevelUtil.getLevel(getActivity()) - 1));
+        newLevelView.setText("LV" + LevelUtil.getLevel(getActivity()));
 
-        AnimUtil.translate(levelView1, 0, -AppForegroundUtil.dpToPx(getActivity(), 39), 1000,
+        AnimUtil.translate(oldLevelView, 0, -AppForegroundUtil.dpToPx(getActivity(), 39), 1000,
                 new DecelerateInterpolator(1));
 
         SoundManager.playSound(4);
@@ -58,8 +57,8 @@ public class GameUpgradeLevelDialog extends BaseDialogFragment {
             @Override
             public void run() {
 
-                levelView2.setVisibility(View.VISIBLE);
-                AnimUtil.translate(levelView2, 0, AppForegroundUtil.dpToPx(getActivity(), 77), 800,
+                newLevelView.setVisibility(View.VISIBLE);
+                AnimUtil.translate(newLevelView, 0, AppForegroundUtil.dpToPx(getActivity(), 77), 800,
                         new DecelerateInterpolator(2));
             }
         }, 1000);

@@ -81,12 +81,12 @@ public class LoadingRewardAdDialog extends BaseDialogFragment {
     @Override
     protected void initViews(View view) {
 
-        ImageView iv = (ImageView) view.findViewById(R.id.iv_loading);
+        ImageView iv = view.findViewById(R.id.iv_loading);
         Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
         iv.startAnimation(operatingAnim);
 
-        TextView tipView = (TextView) view.findViewById(R.id.rewad_ad_hint);
-        ImageView bg = (ImageView) view.findViewById(R.id.ic_gift);
+        TextView tipView = view.findViewById(R.id.rewad_ad_hint);
+        ImageView bg = view.findViewById(R.id.ic_gift);
 
         // rewardNum comes from the second detail entry of activity "10020". With fewer than two
         // entries, or no activity, it stays empty.

@@ -64,7 +64,7 @@ public class OfflineMoneyDialog extends IBaseDialogFragment {
         });
 
         // If the key is missing, lastTime is 0 and the count is taken from the epoch.
-        long lastTime = (long) PrefUtil.get(getActivity(),"sp_gohome_cur_timestamp",0L);
+        long lastTime = PrefUtil.get(getActivity(),"sp_gohome_cur_timestamp",0L);
         long cur = System.currentTimeMillis();
         // Integer division truncates to whole minutes, so 59 seconds shows 0 and 150 seconds shows
         // 2.

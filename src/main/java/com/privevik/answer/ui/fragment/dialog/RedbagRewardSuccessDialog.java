@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -53,16 +51,8 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         this.rewardMode = mode;
     }
 
-    private Handler handler9 = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        handler9.removeCallbacksAndMessages(null);
-    }
-
     private void startRewardAnimation(final View rootView) {
-        final ImageView ivBg1 = (ImageView) rootView.findViewById(R.id.iv_redbag_bg1);
+        final ImageView ivBg1 = rootView.findViewById(R.id.iv_redbag_bg1);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -72,7 +62,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         ivBg1.setLayoutParams(layoutParams);
         ivBg1.setVisibility(View.VISIBLE);
 
-        final ImageView ivBg2 = (ImageView) rootView.findViewById(R.id.iv_redbag_bg2);
+        final ImageView ivBg2 = rootView.findViewById(R.id.iv_redbag_bg2);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -80,7 +70,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         ivBg2.setLayoutParams(layoutParams2);
         ivBg2.setVisibility(View.VISIBLE);
 
-        final ImageView ivBg3 = (ImageView) rootView.findViewById(R.id.iv_redbag_bg3);
+        final ImageView ivBg3 = rootView.findViewById(R.id.iv_redbag_bg3);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -88,7 +78,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         ivBg3.setLayoutParams(layoutParams3);
         ivBg3.setVisibility(View.VISIBLE);
 
-        final ImageView ivBg4 = (ImageView) rootView.findViewById(R.id.iv_redbag_bg4);
+        final ImageView ivBg4 = rootView.findViewById(R.id.iv_redbag_bg4);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -107,19 +97,19 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
         AnimUtil.translateAndFade(ivBg1, 0, -translateX, 0, -translateY, 1, 0, 1200, new DecelerateInterpolator());
         // Each image starts 200 ms after the previous one and ends at a slightly higher alpha with
         // stronger deceleration.
-        handler9.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AnimUtil.translateAndFade(ivBg2, 0, -translateX, 0, -translateY, 1, 0.1f, 1200, new DecelerateInterpolator(1f));
             }
         },200);
-        handler9.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AnimUtil.translateAndFade(ivBg3, 0, -translateX, 0, -translateY, 1, 0.2f, 1200, new DecelerateInterpolator(2f));
             }
         },400);
-        handler9.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AnimUtil.translateAndFade(ivBg4, 0, -translateX, 0, -translateY, 1, 0.2f, 1200, new DecelerateInterpolator(3f));
@@ -128,7 +118,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
 
         // The images are hidden at 1600 ms. The third move ends then (400 + 1200) and the fourth
         // would end at 1800 ms.
-        handler9.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SoundManager.playSound(6);
@@ -181,8 +171,8 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
             }
         });
 
-        RelativeLayout withdrawLayout = (RelativeLayout) view.findViewById(R.id.withdraw_layout);
-        rollingView = (NumberRollingView) view.findViewById(R.id.num_roller_view);
+        RelativeLayout withdrawLayout = view.findViewById(R.id.withdraw_layout);
+        rollingView = view.findViewById(R.id.num_roller_view);
         androidx.appcompat.widget.AppCompatTextView unitTv = (androidx.appcompat.widget.AppCompatTextView) view.findViewById(R.id.unit_tv);
         // Font size steps down as the total grows: above 100000 it is 14dp, above 10000 it is
         // 16dp, otherwise 18dp. For example, 50000 gets 16dp. The check uses the total held before
@@ -231,7 +221,7 @@ public class RedbagRewardSuccessDialog extends IBaseDialogFragment {
             }
         });
 
-        final ImageView ivStartBg = (ImageView) view.findViewById(R.id.iv_redbag_bg);;
+        final ImageView ivStartBg = view.findViewById(R.id.iv_redbag_bg);
         ivStartBg.setVisibility(View.VISIBLE);
         playScaleAnimation(view,ivStartBg, 800);
     }

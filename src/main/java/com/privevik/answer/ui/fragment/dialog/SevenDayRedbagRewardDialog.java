@@ -1,7 +1,5 @@
 package com.privevik.answer.ui.fragment.dialog;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -104,7 +102,7 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
 					// Every verified reward stores the current time and adds one to the day count,
 					// for example 3 becomes 4, whatever rewardId was tapped.
 					PrefUtil.put(getActivity(), "sp_openredbag_lastday",System.currentTimeMillis());
-					int curDayCount = (int) PrefUtil.get(getActivity(), "sp_openredbag_day_count",0);
+					int curDayCount = PrefUtil.get(getActivity(), "sp_openredbag_day_count",0);
 
 					PrefUtil.put(getActivity(), "sp_openredbag_day_count",curDayCount+1);
 					rewarded = true;
@@ -168,13 +166,13 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
                 if(rewarded) {
                     // The list refreshes after 500 ms. The dialog closes and reports rewardId at
                     // 1300 ms, leaving the updated list visible for about 800 ms.
-                    handler10.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             SevenDayRedbagRewardDialog.this.refreshAdapter();
                         }
                     }, 500);
-                    handler10.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             dismissAllowingStateLoss();
@@ -189,14 +187,6 @@ public class SevenDayRedbagRewardDialog extends IBaseDialogFragment {
                 }
             }
         });
-    }
-
-    private Handler handler10 = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        handler10.removeCallbacksAndMessages(null);
     }
 
     public void setListener(OnRewardClaimListener l){
