@@ -29,17 +29,14 @@ public class BaseApp extends MultiDexApplication {
 		// The main process gets MainProcessInitializer and every other process gets
 		// StubProcessInitializer, each wrapped in CommonProcessInitializer.
 		if (ProcessGuard.isMainProcess(this)) {
-			DelegateInitializer primary = createPrimaryInitializer();
-			initializer = new CommonProcessInitializer(primary);
+			initializer = new CommonProcessInitializer(createPrimaryInitializer());
 		} else {
-			DelegateInitializer fallback = createFallbackInitializer();
-			initializer = new CommonProcessInitializer(fallback);
+			initializer = new CommonProcessInitializer(createFallbackInitializer());
 		}
 
 		// Both branches above assign initializer, so this check never fails here.
-		DelegateInitializer initialer = initializer;
-		if (initialer != null) {
-			initialer.appCreate(this);
+		if (initializer != null) {
+			initializer.appCreate(this);
 		}
 
 		InitTracker.finish(this, "初始化守护完成");

@@ -15,24 +15,15 @@ public abstract class DelegateInitializer implements AppInitializer {
 		delegate = initializer;
 	}
 
-	/**
-	 * If bit 0 of i is set, the initializer is dropped: i = 1 gives no delegate, while i = 2 keeps
-	 * it.
-	 */
-	public DelegateInitializer(AppInitializer initializer, int i) {
-		this(((i & 1) != 0) ? null : initializer);
-	}
-
 	protected abstract void onCreateModules(Application application);
 
 	@Override
 	public void appCreate(Application application) {
 		onCreateModules(application);
 		Logger2.debug("test---->DelegateInitializer appCreate");
-		AppInitializer initializer = delegate;
-		if (initializer != null) {
+		if (delegate != null) {
 			Logger2.debug("test---->initialDelegate.appCreate(application)");
-			initializer.appCreate(application);
+			delegate.appCreate(application);
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class UserAgreementAct extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);//支持通过JS打开新窗口
         settings.setDomStorageEnabled(true);//启用本地DOM存储API
-        webview.setWebViewClient(new PageViewClient());
+        webview.setWebViewClient(new WebViewClient());
         webview.setWebChromeClient(new ProgressChromeClient());
         webview.loadUrl(url);
     }
@@ -70,9 +70,7 @@ public class UserAgreementAct extends BaseActivity {
     @Override
     protected void initViews() {
         tv_title.setText(getResources().getString(2131755219));
-        // The spinner style is picked by its position in Style, so it depends on that enum's
-        // order.
-        Sprite sk = SpriteFactory.create(Style.values()[7]);
+        Sprite sk = SpriteFactory.create(Style.CIRCLE);
         sk.setColor(getResources().getColor(2131099906));
         spin_kit.setIndeterminateDrawable(sk);
     }
@@ -83,19 +81,6 @@ public class UserAgreementAct extends BaseActivity {
         // The null check covers a view that was never bound.
         if (webview != null) {
             webview.destroy();
-        }
-    }
-
-    private class PageViewClient extends WebViewClient {
-
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            super.onPageFinished(view, url);
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return super.shouldOverrideUrlLoading(view, url);
         }
     }
 

@@ -75,10 +75,7 @@ public class SwipeVideoAct extends IBaseActivity {
   protected void initViews() {
     adContainer = findViewById(R.id.adContainer);
 
-    // The spinner style is chosen by its position in the Style enum, so reordering that enum
-    // changes the animation.
-    Style style = Style.values()[7];
-    Sprite spinkitDrawable = SpriteFactory.create(style);
+    Sprite spinkitDrawable = SpriteFactory.create(Style.CIRCLE);
     spinkitDrawable.setColor(getResources().getColor(R.color.text_colorYellow));
     spin_kit.setIndeterminateDrawable(spinkitDrawable);
   }

@@ -99,8 +99,8 @@ public class LockerActivity extends FragmentActivity {
      */
     private void loadCommonConfig() {
         String commonConfigUrl = "http://api.answer-app.example" + "/config-app/list?package=%1$s&version=%2$d";
-        String format = String.format(commonConfigUrl, getPackageName(), ProcessGuard.getVersionCode(this));
-        ApiClient.getInstance().get(format, CommonConfig.class, new ApiClient.RequestCallback<CommonConfig>(this) {
+        String url = String.format(commonConfigUrl, getPackageName(), ProcessGuard.getVersionCode(this));
+        ApiClient.getInstance().get(url, CommonConfig.class, new ApiClient.RequestCallback<CommonConfig>(this) {
             @Override
             public void onSuccess(CommonConfig commonConfig) {
                 if (commonConfig != null) {
@@ -329,12 +329,12 @@ public class LockerActivity extends FragmentActivity {
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 if (fragments != null && fragments.size() > currentPage && fragments.get(currentPage) != null) {
                     currentFragment = (LockerNewsCpuAdFragment) fragments.get(currentPage);
                     //头条吧类识别码
@@ -345,7 +345,7 @@ public class LockerActivity extends FragmentActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -382,12 +382,12 @@ public class LockerActivity extends FragmentActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
-                simplePagerTitleView.setText(channelTitles.get(index));
-                simplePagerTitleView.setTextSize(18);
-                simplePagerTitleView.setNormalColor(Color.parseColor("#371111"));
-                simplePagerTitleView.setSelectedColor(Color.parseColor("#3B5EDC"));
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+                titleView.setText(channelTitles.get(index));
+                titleView.setTextSize(18);
+                titleView.setNormalColor(Color.parseColor("#371111"));
+                titleView.setSelectedColor(Color.parseColor("#3B5EDC"));
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         currentPage = index;
@@ -400,7 +400,7 @@ public class LockerActivity extends FragmentActivity {
                         viewPager.setCurrentItem(index);
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
             @Override
@@ -551,8 +551,8 @@ public class LockerActivity extends FragmentActivity {
             CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10030");
             if (activityBean != null && activityBean.getDetail() != null
                     && activityBean.getDetail().size() > 0) {
-                frequencyNum = Integer.valueOf(activityBean.getDetail().get(0).getNum());
-                interval = Integer.valueOf(activityBean.getDetail().get(0).getCondition());
+                frequencyNum = Integer.parseInt(activityBean.getDetail().get(0).getNum());
+                interval = Integer.parseInt(activityBean.getDetail().get(0).getCondition());
             }
             int currentAlertDialogNum = PrefUtil.get(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_num", 0);
             long currAlertDialogTime = PrefUtil.get(LockerActivity.this, DateUtil.formatNow(DateUtil.DateFormatType.ONLY_DAY) + "_show_dialog_time", 0L);
